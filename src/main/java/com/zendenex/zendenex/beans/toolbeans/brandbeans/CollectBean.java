@@ -1,0 +1,7 @@
+package com.zendenex.zendenex.beans.toolbeans.brandbeans;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class CollectBean {
+}

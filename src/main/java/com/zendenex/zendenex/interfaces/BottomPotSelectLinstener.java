@@ -1,0 +1,5 @@
+package com.zendenex.zendenex.interfaces;
+
+public interface BottomPotSelectLinstener {
+    void getSelectStr(String selectStr);
+}

@@ -1,0 +1,5 @@
+package com.zendenex.zendenex.interfaces;
+
+public interface IsSelectListener {
+    void getBoolType(boolean isType);
+}

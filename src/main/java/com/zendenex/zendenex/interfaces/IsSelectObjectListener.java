@@ -1,0 +1,7 @@
+package com.zendenex.zendenex.interfaces;
+
+public interface IsSelectObjectListener {
+
+    public <T> T getObjectInfo(T t);
+
+}

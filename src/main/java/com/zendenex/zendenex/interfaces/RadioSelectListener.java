@@ -1,0 +1,5 @@
+package com.zendenex.zendenex.interfaces;
+
+public interface RadioSelectListener {
+    void getRadioSelectId(int id);
+}
