@@ -13,7 +13,7 @@ import com.zendenex.zendenex.utils.SharedPreferenceUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class PopWinLoginXY extends BasePopupWindow implements View.OnClickListener {
+public class PopWinLoginXY extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private View view;

@@ -36,13 +36,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup that previews a bitmap and sends it as a P2P image message to every friend in the list,
  * then opens LongImgShareActivity.
  */
-public class PopWinReceives extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceives extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private List<FriendBean> mFriendBeanList;

@@ -25,13 +25,15 @@ import com.zendenex.zendenex.utils.CopyAndPasteUtils;
 import com.zendenex.zendenex.utils.DensityUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup that shows a company invoice title and a QR code for its share link, both fetched
  * with th_lscStr and th_lidStr.
  */
-public class PopWinTwoInvoiceInfo extends BasePopupWindow implements View.OnClickListener {
+public class PopWinTwoInvoiceInfo extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private String th_lscStr, th_lidStr;

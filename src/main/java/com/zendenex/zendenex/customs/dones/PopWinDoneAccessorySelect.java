@@ -9,13 +9,15 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet with three choices. The chosen row is reported as an index through
  * IsSelectTypeListener, and then the popup closes.
  */
-public class PopWinDoneAccessorySelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneAccessorySelect extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
 

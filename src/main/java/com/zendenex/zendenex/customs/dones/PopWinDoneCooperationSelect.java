@@ -18,13 +18,15 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet listing the entries of authTypeList. A tapped row's adapter position goes to the
  * listener as the type index.
  */
-public class PopWinDoneCooperationSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneCooperationSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private IsSelectTypeListener mIsSelectTypeListener;

@@ -9,13 +9,15 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Confirmation sheet. Tapping tv1 reports true and closes. The close button only dismisses, so the
  * listener never receives false from here.
  */
-public class PopWinDoneDel extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneDel extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private String mTitleStr, mTvStr1, mIdStr;

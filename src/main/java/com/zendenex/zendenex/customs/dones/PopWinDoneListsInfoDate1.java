@@ -13,13 +13,15 @@ import com.zendenex.zendenex.interfaces.IsSelectStringListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.DateUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Quick date picker with three preset rows built from DateUtils.beforeAfterDate with offsets 0, 1
  * and 2. A fourth row opens the full calendar in PopWinDoneListsInfoDate2.
  */
-public class PopWinDoneListsInfoDate1 extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsInfoDate1 extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private IsSelectStringListener mIsSelectStringListener;

@@ -12,13 +12,15 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectStringListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Full calendar picker opened from PopWinDoneListsInfoDate1. It reports a tapped day as
  * "year-month-day", or an empty string from tv_del.
  */
-public class PopWinDoneListsInfoDate2 extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsInfoDate2 extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private IsSelectStringListener mIsSelectStringListener;

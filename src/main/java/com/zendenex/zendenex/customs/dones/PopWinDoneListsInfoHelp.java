@@ -10,12 +10,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Slide-in panel showing a web page in a WebView.
  */
-public class PopWinDoneListsInfoHelp extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsInfoHelp extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private IsSelectListener mIsSelectListener;

@@ -15,12 +15,14 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 完成页面 事件 添加 至清单
  */
-public class PopWinDoneListsInfoSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsInfoSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private View view;
     private TextView tv_text1, tv_name_date;

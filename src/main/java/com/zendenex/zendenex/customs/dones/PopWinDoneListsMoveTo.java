@@ -18,12 +18,14 @@ import com.zendenex.zendenex.utils.AnimationUtils;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 完成页面 移动清单
  */
-public class PopWinDoneListsMoveTo extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsMoveTo extends CompatPopupWindow implements View.OnClickListener {
 
     private View view;
     private ImageView img_close;

@@ -12,12 +12,14 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 完成页面清单选择
  */
-public class PopWinDoneListsSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private View view, v_line1, v_line2;
     private TextView tv_text1, tv_close, tv1, tv2, tv3;

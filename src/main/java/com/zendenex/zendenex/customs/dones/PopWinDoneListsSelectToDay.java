@@ -12,6 +12,8 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -19,7 +21,7 @@ import razerdp.basepopup.BasePopupWindow;
  * its important flag (tv2) or move it to today (tv3). Each successful action reports true through
  * mIsSelectListener, which may be null.
  */
-public class PopWinDoneListsSelectToDay extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneListsSelectToDay extends CompatPopupWindow implements View.OnClickListener {
 
 
     /**

@@ -12,13 +12,15 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Action sheet for a list itself: rename it (tv1) or delete it (tv2). mIsSelectListener is called
  * without a null check, so it must be non-null.
  */
-public class PopWinDoneSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneSelect extends CompatPopupWindow implements View.OnClickListener {
 
 
     private View view;

@@ -19,12 +19,14 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom list of teams to switch to. Picking a row reports its position and closes the popup.
  */
-public class PopWinDoneSwitchTeamSelect extends BasePopupWindow implements View.OnTouchListener {
+public class PopWinDoneSwitchTeamSelect extends CompatPopupWindow implements View.OnTouchListener {
 
 
     private View view;

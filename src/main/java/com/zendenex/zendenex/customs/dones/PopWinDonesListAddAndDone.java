@@ -18,13 +18,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Sheet for creating a list from a name and two checkboxes. It submits on the keyboard's Go
  * action.
  */
-public class PopWinDonesListAddAndDone extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesListAddAndDone extends CompatPopupWindow implements View.OnClickListener {
 
 
     private View view;

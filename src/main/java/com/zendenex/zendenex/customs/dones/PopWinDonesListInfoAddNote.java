@@ -18,12 +18,14 @@ import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 import com.zendenex.zendenex.utils.ToastUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Sheet for adding a note to item mIdStr. The text is submitted with the keyboard's Go action.
  */
-public class PopWinDonesListInfoAddNote extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesListInfoAddNote extends CompatPopupWindow implements View.OnClickListener {
 
 
     private View view;

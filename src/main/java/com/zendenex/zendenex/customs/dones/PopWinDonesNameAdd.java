@@ -16,13 +16,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup for naming a new group. On the keyboard action it closes, sends the trimmed name,
  * and reports true to the listener only when the server answers "200".
  */
-public class PopWinDonesNameAdd extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesNameAdd extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     /**
      * Keep view and et_name without initializers. Java runs field initializers after

@@ -16,13 +16,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup for renaming an existing group. The id given at construction identifies the group
  * and the typed name replaces its name; success is reported as true.
  */
-public class PopWinDonesNameEdit extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesNameEdit extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     /**
      * Keep view and et_name without initializers. Java runs them after super(context), which would

@@ -13,13 +13,15 @@ import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.DensityUtil;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup showing one image from a URL with slightly rounded corners. Tapping the image
  * closes it.
  */
-public class PopWinImageShow extends BasePopupWindow implements View.OnClickListener {
+public class PopWinImageShow extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private View view;

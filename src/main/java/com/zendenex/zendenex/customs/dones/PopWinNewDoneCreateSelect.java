@@ -10,13 +10,15 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup offering two creation choices. It reports 0 for the first layout and 1 for the
  * second, then closes.
  */
-public class PopWinNewDoneCreateSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinNewDoneCreateSelect extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private LinearLayout layout1;

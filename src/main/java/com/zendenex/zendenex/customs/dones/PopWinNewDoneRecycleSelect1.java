@@ -9,12 +9,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup with two recycle actions. It reports 0 for tv and 1 for tv2, then closes.
  */
-public class PopWinNewDoneRecycleSelect1 extends BasePopupWindow implements View.OnClickListener {
+public class PopWinNewDoneRecycleSelect1 extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private TextView tv;

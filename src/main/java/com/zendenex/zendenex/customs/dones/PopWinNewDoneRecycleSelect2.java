@@ -9,12 +9,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom confirmation popup whose texts depend on the type name. Confirming reports 0 and closes.
  */
-public class PopWinNewDoneRecycleSelect2 extends BasePopupWindow implements View.OnClickListener {
+public class PopWinNewDoneRecycleSelect2 extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private TextView tv;

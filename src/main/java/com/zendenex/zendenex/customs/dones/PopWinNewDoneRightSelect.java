@@ -9,12 +9,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup that slides in from the right with a single recycle entry. Tapping it reports 0.
  */
-public class PopWinNewDoneRightSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinNewDoneRightSelect extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private TextView tv_recycle;

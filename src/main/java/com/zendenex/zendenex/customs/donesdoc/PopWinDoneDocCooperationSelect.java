@@ -18,13 +18,15 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup listing authorization types. Tapping a row reports that row's position to the
  * listener and closes the popup.
  */
-public class PopWinDoneDocCooperationSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneDocCooperationSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private View view;

@@ -17,13 +17,15 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * More-menu for a document item, with move, star toggle, delete and collaboration invite. Which
  * actions show depends on the worker type.
  */
-public class PopWinDoneDocListsInfoSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneDocListsInfoSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private View view;

@@ -16,12 +16,14 @@ import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 弹窗 / 文档协作列表MorePopupWindow
  */
-public class PopWinDoneDocListsSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDoneDocListsSelect extends CompatPopupWindow implements View.OnClickListener {
 
     private Context mContext;
     private View view;

@@ -19,13 +19,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet that asks for a folder name and creates it under the parent id, sending the
  * checkbox state as a "0"/"1" flag.
  */
-public class PopWinDonesDocListAddAndDone extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesDocListAddAndDone extends CompatPopupWindow implements View.OnClickListener {
     private View view;
     private EditText et_name;
     private String mIdStr = "";//父级文件夹id

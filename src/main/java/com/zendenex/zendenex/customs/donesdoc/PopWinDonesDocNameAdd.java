@@ -17,12 +17,14 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet that asks for a name and creates a folder under the parent id, with no flag.
  */
-public class PopWinDonesDocNameAdd extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesDocNameAdd extends CompatPopupWindow implements View.OnClickListener {
     private View view;
     private EditText et_name;
     private String mNameStr = "";//输入框初始文件名

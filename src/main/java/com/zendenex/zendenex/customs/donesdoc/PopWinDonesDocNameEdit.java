@@ -19,12 +19,14 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.KeyBoardUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet that renames one item, given by type and id, through the base edit call.
  */
-public class PopWinDonesDocNameEdit extends BasePopupWindow implements View.OnClickListener {
+public class PopWinDonesDocNameEdit extends CompatPopupWindow implements View.OnClickListener {
     private View view;
     private EditText et_name;
     /**

@@ -10,12 +10,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectTypeListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet with two choices, reported to the listener as 0 and 1. Closing reports nothing.
  */
-public class PopWinNewDoneDocCreateSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinNewDoneDocCreateSelect extends CompatPopupWindow implements View.OnClickListener {
     private View view;
     private Context mContext;
     private IsSelectTypeListener mIsSelectTypeListener;

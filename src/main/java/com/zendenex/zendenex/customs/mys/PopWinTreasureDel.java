@@ -12,13 +12,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet that confirms deleting one item; the confirm button sends the delete request and
  * closes only after the server answers.
  */
-public class PopWinTreasureDel extends BasePopupWindow implements View.OnClickListener {
+public class PopWinTreasureDel extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

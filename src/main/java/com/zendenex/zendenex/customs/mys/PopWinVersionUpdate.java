@@ -9,12 +9,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Update prompt. A status of -1 makes the update mandatory by hiding the close button.
  */
-public class PopWinVersionUpdate extends BasePopupWindow implements View.OnClickListener {
+public class PopWinVersionUpdate extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

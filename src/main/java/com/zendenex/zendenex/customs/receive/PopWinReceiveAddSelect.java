@@ -14,12 +14,14 @@ import com.zendenex.zendenex.interfaces.IsSelectStringListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.IntentUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Drop-down menu with three entries. Each one opens another screen and then closes the menu.
  */
-public class PopWinReceiveAddSelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveAddSelect extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

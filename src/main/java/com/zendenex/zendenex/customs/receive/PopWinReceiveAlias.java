@@ -16,13 +16,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Contact card sheet. It shows the remark, nickname and code, and lets the user edit the remark.
  * tv1 sends the delete request for mIdStr.
  */
-public class PopWinReceiveAlias extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveAlias extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

@@ -13,13 +13,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Card for a user found by search. tv1 sends an add request for mIdStr with "2" and closes on
  * success.
  */
-public class PopWinReceiveAliasShow extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveAliasShow extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

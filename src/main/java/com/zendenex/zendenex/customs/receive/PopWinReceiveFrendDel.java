@@ -9,13 +9,15 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Confirmation sheet for removing a friend. It sends no request itself and only reports the choice
  * through the listener.
  */
-public class PopWinReceiveFrendDel extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveFrendDel extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

@@ -9,12 +9,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Confirmation sheet for leaving a group chat. The caller does the actual work in the listener.
  */
-public class PopWinReceiveGroupChatOut extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveGroupChatOut extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

@@ -16,13 +16,15 @@ import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 import com.zendenex.zendenex.utils.IntentUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Sheet for a pending friend request. tv1 accepts and tv2 refuses, and both send mFaccidStr to the
  * same endpoint.
  */
-public class PopWinReceiveLook extends BasePopupWindow implements View.OnClickListener {
+public class PopWinReceiveLook extends CompatPopupWindow implements View.OnClickListener {
 
     View view;
 

@@ -38,13 +38,15 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom sheet that shows the amount and pays by WeChat or Alipay, chosen by payStr. mContext must
  * be an Activity, because the Alipay PayTask and the finish calls cast it.
  */
-public class PopWinPay extends BasePopupWindow implements View.OnClickListener, View.OnKeyListener {
+public class PopWinPay extends CompatPopupWindow implements View.OnClickListener, View.OnKeyListener {
 
     private View view;//指定布局文件，即弹出窗口的布局
     private Context mContext;

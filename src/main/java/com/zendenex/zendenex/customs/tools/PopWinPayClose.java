@@ -20,13 +20,15 @@ import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Shown after the payment sheet is closed. tv1 reopens the sheet, and tv2 cancels and opens the
  * order detail.
  */
-public class PopWinPayClose extends BasePopupWindow implements View.OnClickListener{
+public class PopWinPayClose extends CompatPopupWindow implements View.OnClickListener{
     private View view;//指定布局文件，即pop的布局
     private TextView tv1,tv2;
     private Context mContext;

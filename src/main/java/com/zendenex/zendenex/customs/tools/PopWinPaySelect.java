@@ -11,12 +11,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.PopSelectListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 支付方式选择的popupwindow
  */
-public class PopWinPaySelect extends BasePopupWindow implements View.OnClickListener {
+public class PopWinPaySelect extends CompatPopupWindow implements View.OnClickListener {
     private View view;//指定布局文件，即弹出窗口的布局
     private Context mContext;
     private RadioGroup radiogroup_all;

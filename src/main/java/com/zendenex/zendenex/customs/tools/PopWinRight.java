@@ -25,13 +25,15 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Right-hand filter panel with four single-choice grids plus a custom price range. The chosen
  * state is passed back to the listener as one comma-joined string.
  */
-public class PopWinRight extends BasePopupWindow implements View.OnClickListener {
+public class PopWinRight extends CompatPopupWindow implements View.OnClickListener {
 
     private String[] th_selectArray = {"-1", "-1", "-1", "-1"};
     private View view;

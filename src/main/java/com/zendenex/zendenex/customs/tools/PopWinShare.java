@@ -43,12 +43,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 商标列表分享
  */
-public class PopWinShare extends BasePopupWindow implements View.OnClickListener, ToolsBrandPondListAdapter.ShopOnClickListtener {
+public class PopWinShare extends CompatPopupWindow implements View.OnClickListener, ToolsBrandPondListAdapter.ShopOnClickListtener {
     PopSelectListener th_popSelectListener = null;
     ArrayList<ResourceListBean.DataBeanX.ForSaleDataBean.DataBean> mSelectSareList=new ArrayList<>();
     private Context mContext;

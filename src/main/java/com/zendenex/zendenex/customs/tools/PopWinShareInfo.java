@@ -24,12 +24,14 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 底部弹出框 --分享商标详情
  */
-public class PopWinShareInfo extends BasePopupWindow implements View.OnClickListener {
+public class PopWinShareInfo extends CompatPopupWindow implements View.OnClickListener {
     /**
      * Static and separate from PopWinShare's flag. It is reset to false each time the content view
      * is built.

@@ -10,12 +10,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.interfaces.IsSelectStringListener;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 底部弹出框
  */
-public class PopWinShares extends BasePopupWindow implements View.OnClickListener {
+public class PopWinShares extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
 

@@ -26,13 +26,15 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom-anchored category picker in a 3-column grid. Each pick, or the "all" entry, reports an
  * id, a name and an icon string to the listener, then closes the popup.
  */
-public class PopWinUp extends BasePopupWindow implements View.OnClickListener {
+public class PopWinUp extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private String mTextStr;

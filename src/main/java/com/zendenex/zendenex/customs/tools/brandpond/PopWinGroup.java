@@ -20,13 +20,15 @@ import com.zendenex.zendenex.utils.AnimationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup listing trademark groups one per row; touching the outer layout, the title or the
  * close icon dismisses it.
  */
-public class PopWinGroup extends BasePopupWindow implements View.OnClickListener {
+public class PopWinGroup extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private RecyclerView mRvMain;

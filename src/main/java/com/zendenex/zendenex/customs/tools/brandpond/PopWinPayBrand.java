@@ -11,12 +11,14 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.activitys.myactivitys.orders.MyOrderInfoActivity;
 import com.zendenex.zendenex.utils.AnimationUtils;
 
+import com.zendenex.zendenex.customs.CompatPopupWindow;
+
 import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup with two choices: tv1 opens the order details for mTradeStr, tv2 only closes.
  */
-public class PopWinPayBrand extends BasePopupWindow implements View.OnClickListener {
+public class PopWinPayBrand extends CompatPopupWindow implements View.OnClickListener {
     private Context mContext;
     private View view;
     private TextView tv1,tv2;
