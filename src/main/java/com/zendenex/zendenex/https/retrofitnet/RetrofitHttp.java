@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.orhanobut.logger.Logger;
 import com.zendenex.zendenex.MyApplication;
+import com.zendenex.zendenex.https.okhttpnet.OkHttp3Utils;
 import com.zendenex.zendenex.utils.NetUtils;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
 
@@ -41,7 +42,8 @@ public class RetrofitHttp {
         builder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIME_OUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
-                .addInterceptor(getLoggerInterceptor());//添加日志拦截器
+                .addInterceptor(getLoggerInterceptor())//添加日志拦截器
+                .addInterceptor(OkHttp3Utils.serverSetting());
 
         if (SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData() != null) {
 

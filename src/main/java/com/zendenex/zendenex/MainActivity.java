@@ -1,0 +1,115 @@
+package com.zendenex.zendenex;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.eventbus3.MessageEvent_del_conversation;
+import com.zendenex.zendenex.activitys.receiveactivitys.groupchatactivitys.GroupChatListActivity;
+import com.zendenex.zendenex.fragments.HomeDoneFragment;
+import com.zendenex.zendenex.fragments.HomeMyFragment;
+import com.zendenex.zendenex.fragments.HomeNewDoneFragment;
+import com.zendenex.zendenex.fragments.HomeToolsFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页：底部四个标签（清单、事项、工具、我的）
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    private TextView[] tabs;
+    private Fragment[] fragments;
+    private int currentIndex = -1;
+
+    /**
+     * 创建群聊后收到新群的 tid（"resource"），打开该群聊天
+     */
+    private final BroadcastReceiver groupReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String tid = intent.getStringExtra("resource");
+            if (tid != null && !tid.equals("")) {
+                NimUIKit.startTeamSession(MainActivity.this, tid);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabs = new TextView[]{findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2),
+                findViewById(R.id.tv_tab3), findViewById(R.id.tv_tab4)};
+        for (TextView tab : tabs) {
+            tab.setOnClickListener(this);
+        }
+        fragments = new Fragment[]{new HomeNewDoneFragment(), new HomeDoneFragment(), new HomeToolsFragment(), new HomeMyFragment()};
+        selectTab(0);
+        LocalBroadcastManager.getInstance(this).registerReceiver(groupReceiver, new IntentFilter(GroupChatListActivity.AD_DOWNLOAD_ACTION));
+        EventBus.getDefault().register(this);
+    }
+
+    private void selectTab(int index) {
+        if (index == currentIndex) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentIndex >= 0) {
+            transaction.hide(fragments[currentIndex]);
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.layout_main, fragments[index]);
+        }
+        transaction.commit();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(getResources().getColor(i == index ? R.color.colorBlue186fff : R.color.colorBlack979da5));
+        }
+        currentIndex = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_tab1:
+                selectTab(0);
+                break;
+            case R.id.tv_tab2:
+                selectTab(1);
+                break;
+            case R.id.tv_tab3:
+                selectTab(2);
+                break;
+            case R.id.tv_tab4:
+                selectTab(3);
+                break;
+        }
+    }
+
+    /**
+     * 退出群聊后删除该群的会话
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent_del_conversation event) {
+        // completed with the IM stand-in's recent-contact service
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(groupReceiver);
+        EventBus.getDefault().unregister(this);
+    }
+}
