@@ -184,7 +184,7 @@ public final class AccountRoutes implements Routes {
     }
 
     /** The log-in reply: session keys, whether the profile is still to complete, push alias, IM login. */
-    static Map<String, Object> login(State st, Map<String, Object> u) {
+    public static Map<String, Object> login(State st, Map<String, Object> u) {
         String key = st.openSession(u);
         Map<String, Object> nim = new LinkedHashMap<>();
         nim.put("accid", u.get("accid"));
