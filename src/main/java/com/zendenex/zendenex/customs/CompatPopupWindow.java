@@ -9,7 +9,7 @@ import razerdp.basepopup.BasePopupWindow;
  * The popups build their views in onCreateContentView() and use them right after super(context).
  * BasePopup 3.x no longer calls it from its constructor, so this base does.
  */
-public abstract class CompatPopupWindow extends CompatPopupWindow {
+public abstract class CompatPopupWindow extends BasePopupWindow {
 
     public CompatPopupWindow(Context context) {
         super(context);
