@@ -94,7 +94,8 @@ public class PopWinPay extends CompatPopupWindow implements View.OnClickListener
                         ToastUtils.showLong("支付成功");
                         Intent intent = new Intent(mContext, PaySuccessActivity.class);
                         intent.putExtra("intentType", mIntentType);
-                        intent.putExtra("price", tv_price.getText().toString().trim());
+                        // PaySuccessActivity adds the "¥" itself.
+                        intent.putExtra("price", tv_price.getText().toString().trim().replace("¥", ""));
                         mContext.startActivity(intent);
                         //结束当前界面
                         if (mIntentType == 3 || mIntentType == 4) {
@@ -201,7 +202,7 @@ public class PopWinPay extends CompatPopupWindow implements View.OnClickListener
             //支付返回时使用
             MyApplication.wx_mContext=mContext;
             MyApplication.wx_mIntentType=mIntentType;
-            MyApplication.wx_tv_priceStr=tv_price.getText().toString().trim();
+            MyApplication.wx_tv_priceStr=tv_price.getText().toString().trim().replace("¥", "");
             //=====
 
             wxPayBean wxPayBean = gson.fromJson(str, wxPayBean.class);

@@ -105,7 +105,7 @@ public class PopWinPayClose extends CompatPopupWindow implements View.OnClickLis
     }
 
     private void showPayPop() {
-        PopWinPay pop = new PopWinPay(mContext,mIntentType,mPayIdStr,mPriceStr);
+        PopWinPay pop = new PopWinPay(mContext,mIntentType,mPayIdStr,mPriceStr,MyApplication.wx_mPidStr,mIdStr);
         pop.setOutSideDismiss(false);
         pop.setPopupGravity(Gravity.BOTTOM);
         pop.showPopupWindow();

@@ -20,13 +20,6 @@ import java.util.List;
  * The outer list of trademark classes. Each row nests a list of that class's group items.
  */
 public class ToolsBrandPondInfoGroupListItemAdapter extends RecyclerView.Adapter<ToolsBrandPondInfoGroupListItemAdapter.ViewHolder> {
-    /**
-     * Scratch lists cleared and refilled by getData on every bind.
-     */
-    private List<String> mlist = new ArrayList<>();
-    private List<String> mlistValue = new ArrayList<>();
-    private List<String> mlistItemStatus = new ArrayList<>();
-
     private Context mContext;
     private List<String> mList;
     /**
@@ -82,9 +75,10 @@ public class ToolsBrandPondInfoGroupListItemAdapter extends RecyclerView.Adapter
      * Rebuilds the nested list for row list1: the header first, then one entry per group item.
      */
     private void getData(ScrollView scrollView, RecyclerView recyclerView, String list2, TextView textView, int list1) {
-        mlist.clear();
-        mlistValue.clear();
-        mlistItemStatus.clear();
+        // Each row gets its own lists, since the nested adapter keeps them.
+        List<String> mlist = new ArrayList<>();
+        List<String> mlistValue = new ArrayList<>();
+        List<String> mlistItemStatus = new ArrayList<>();
         // A span count of 1 makes the grid a single vertical column.
         GridLayoutManager gridManager = new GridLayoutManager(mContext, 1, GridLayoutManager.VERTICAL, false);
         gridManager.setOrientation(GridLayoutManager.VERTICAL);

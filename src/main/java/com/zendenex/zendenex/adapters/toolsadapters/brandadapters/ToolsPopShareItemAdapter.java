@@ -73,11 +73,8 @@ public class ToolsPopShareItemAdapter extends RecyclerView.Adapter<ToolsPopShare
                 holder.tv_classify.setText(bean.getTm_info().get(0).getClassX() + "类");
             }
         }
-        // Every bind unchecks the row and empties both selection lists. selectNumber is not reset
-        // here.
-        holder.checkbox_bg.setChecked(false);
-        arrayListStr.clear();
-        arrayListData.clear();
+        // The box shows the row's selection, which is kept across binds.
+        holder.checkbox_bg.setChecked(arrayListData.contains(bean));
         // Checkbox visibility follows the static PopWinShare.showShareBg flag at bind time.
         if (PopWinShare.showShareBg) {
             holder.checkbox_bg.setVisibility(View.VISIBLE);
