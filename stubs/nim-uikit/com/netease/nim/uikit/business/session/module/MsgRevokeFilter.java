@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the NetEase NIM UIKit's MsgRevokeFilter, written from the app's calls (NetEase IM is an outside service that can't be had here).
+ * shouldIgnore: true keeps a message from being revoked.
+ */
+package com.netease.nim.uikit.business.session.module;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface MsgRevokeFilter {
+
+    boolean shouldIgnore(IMMessage message);
+}
