@@ -13,16 +13,11 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.eventbus3.MessageEvent_del_conversation;
 import com.zendenex.zendenex.activitys.receiveactivitys.groupchatactivitys.GroupChatListActivity;
 import com.zendenex.zendenex.fragments.HomeDoneFragment;
 import com.zendenex.zendenex.fragments.HomeMyFragment;
 import com.zendenex.zendenex.fragments.HomeNewDoneFragment;
 import com.zendenex.zendenex.fragments.HomeToolsFragment;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页：底部四个标签（清单、事项、工具、我的）
@@ -57,7 +52,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fragments = new Fragment[]{new HomeNewDoneFragment(), new HomeDoneFragment(), new HomeToolsFragment(), new HomeMyFragment()};
         selectTab(0);
         LocalBroadcastManager.getInstance(this).registerReceiver(groupReceiver, new IntentFilter(GroupChatListActivity.AD_DOWNLOAD_ACTION));
-        EventBus.getDefault().register(this);
     }
 
     private void selectTab(int index) {
@@ -98,18 +92,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    /**
-     * 退出群聊后删除该群的会话
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent_del_conversation event) {
-        // completed with the IM stand-in's recent-contact service
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(groupReceiver);
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -3,8 +3,13 @@ package com.zendenex.zendenex;
 import android.app.Application;
 import android.content.Context;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.zendenex.zendenex.utils.DemoCache;
+import com.zendenex.zendenex.utils.SharedPreferenceUtils;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -26,5 +31,11 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        //云信：用保存的登录信息自动登录
+        String accid = SharedPreferenceUtils.get_wyyx_Login_accid_Sp(this);
+        String token = SharedPreferenceUtils.get_wyyx_Login_token_Sp(this);
+        NIMClient.init(this, accid.equals("") ? null : new LoginInfo(accid, token));
+        NimUIKit.init(this);
+        DemoCache.setAccount(accid);
     }
 }
