@@ -134,11 +134,18 @@ public class CodeUtils {
         try {
             return reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
         } catch (ReaderException e) {
-            try {
-                return reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints).getText();
-            } catch (ReaderException again) {
-                return null;
-            }
+            // then a lighting-insensitive pass, then a pass for a clean upright code (a screenshot)
+        }
+        try {
+            return reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints).getText();
+        } catch (ReaderException e) {
+            // try the last pass
+        }
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        try {
+            return reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+        } catch (ReaderException e) {
+            return null;
         }
     }
 

@@ -14,9 +14,6 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.FileUriExposedException;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -243,27 +240,17 @@ public class PictureSelectionModel {
     }
 
     private void startCamera(Activity activity, int requestCode) {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = activity.getCacheDir();
-        }
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(PictureFileProvider.dir(activity), "IMG_" + System.currentTimeMillis() + ".jpg");
         mConfig.cameraPath = file.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        try {
-            if (start(activity, intent, requestCode)) {
-                return;
-            }
-        } catch (FileUriExposedException e) {
-            // file: Uris may not leave the app here: the camera returns its thumbnail instead
-            intent.removeExtra(MediaStore.EXTRA_OUTPUT);
-            if (start(activity, intent, requestCode)) {
-                return;
-            }
+        if (activity.getPackageManager().resolveContentProvider(PictureFileProvider.authority(activity), 0) != null) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, PictureFileProvider.uriFor(activity, file));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        Toast.makeText(activity, "没有可用的相机", Toast.LENGTH_SHORT).show();
+        // without the provider the camera answers with its thumbnail, which is saved to the same file
+        if (!start(activity, intent, requestCode)) {
+            Toast.makeText(activity, "没有可用的相机", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private static boolean start(Activity activity, Intent intent, int requestCode) {
