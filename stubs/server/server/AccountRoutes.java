@@ -117,7 +117,7 @@ public final class AccountRoutes implements Routes {
             String openid = "wx_" + r.need("code");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nickname", "微信用户" + openid.substring(Math.max(3, openid.length() - 4)));
-            data.put("headimgurl", "");
+            data.put("headimgurl", r.base() + "/wx/avatar/" + openid);
             data.put("unionid", openid);
             return data;
         });
