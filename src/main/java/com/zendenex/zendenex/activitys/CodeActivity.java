@@ -35,9 +35,10 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_code);
         SetBgUtils.setAndroidNativeLightStatusBarsss(this, true);
         setTitleTV(this, true, "", "", null);
-        // init must come first so that getData finds the views. getSharedPreferenceUserInfo must
-        // run before getData so that the fields are filled.
+        // init must come first so that getData finds the views. The extras fill the fields first,
+        // and getSharedPreferenceUserInfo then replaces them with the cached user info if any.
         init();
+        getIntents();
         getSharedPreferenceUserInfo();
         getData();
     }
@@ -65,8 +66,8 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
         String data = SharedPreferenceUtils.getUserInfoSp(this);
         Gson gson = new Gson();
         UserInfoBean loginInfo = gson.fromJson(data, UserInfoBean.class);
-        // With no cached user data, the fields keep their current values, which are null on first
-        // load, and the views receive null.
+        // With no cached user data, the fields keep the values from the extras, which are null
+        // when the screen was opened without them.
         if (loginInfo != null && loginInfo.getData() != null) {
             headimgurlStr = loginInfo.getData().getData().getHeadimgurl();
             usernameStr = loginInfo.getData().getData().getUsername();

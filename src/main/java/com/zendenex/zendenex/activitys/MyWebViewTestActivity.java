@@ -593,7 +593,7 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
         {
             String urlStr = getIntent().getStringExtra("urlStr");
             if(urlStr == null || urlStr.equals("")
-                    || !urlStr.contains("h5.example") && !urlStr.contains("192.168.1.173:8082") && !urlStr.contains("192.168.1.115:8082"))
+                    || !urlStr.contains("h5.service.example") && !urlStr.contains("192.168.1.173:8082") && !urlStr.contains("192.168.1.115:8082"))
             {
                 finish();
             }
@@ -662,6 +662,7 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
         msg.title = "小程序分享";
         msg.description = "我的云帆，一个属于我的平台。探索充满创新的世界，创造属于我的价值。一起让工作更有价值，生活更有味道，学习更有乐趣；万物互融，价值共创，让世界更美好";
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.blue_logo);
+        msg.thumbData = bmpToByteArray(thumb);
 
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -793,7 +794,7 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
                     Uri fData = data.getData();
                     try {
                         String realPath = UrlUtils.getPath(this, fData);
-                        Map<String,String> map = JsonToMapUtils.stringToMap(th_fileJsonStr);
+                        HashMap<String,String> map = JsonToMapUtils.stringToMap(th_fileJsonStr);
                         HttpNetH5.h5_ql_upload_net(MyWebViewTestActivity.this, realPath ,map, new NetListener() {
                             @Override
                             public void getRetCodeString(String type, String retString) {

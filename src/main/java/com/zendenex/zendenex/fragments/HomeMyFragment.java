@@ -162,7 +162,7 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
         });
 
         // 正式环境下隐藏测试入口
-        if (Urls.address_url.contains("https://appapi.example/")) {
+        if (Urls.address_url.contains("https://appapi.service.example/")) {
             // Both rows still have click listeners from above. Hiding them is the only thing that
             // keeps them out of reach.
             layout_test0.setVisibility(View.GONE);

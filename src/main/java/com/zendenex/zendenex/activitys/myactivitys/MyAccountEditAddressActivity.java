@@ -145,9 +145,15 @@ public class MyAccountEditAddressActivity extends BaseActivity implements View.O
                 } else {
                     tv_address.setText(tv_address.getText().toString() + " " + split[i]);
                 }
-                provinceStr = split[0];
-                cityStr = split[1];
-                countyStr = split[2];
+                if (i == 0) {
+                    provinceStr = split[i];
+                }
+                if (i == 1) {
+                    cityStr = split[i];
+                }
+                if (i == 2) {
+                    countyStr = split[i];
+                }
             }
             et_address_info.setText(addressGoodsBean.getDetail());
 

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.customs.ColorFontTextView;
 import com.zendenex.zendenex.utils.ButtonUtils;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
 
 import java.util.List;
 
@@ -55,9 +58,16 @@ public class PopSearchCityAdapter extends RecyclerView.Adapter<PopSearchCityAdap
                     // city B, county C and addressInfo "A B C".
                     if(ssString!=null && ssString.length>=3){
                         Intent intent = new Intent();
-                        intent.putExtra("province",ssString[0]);
-                        intent.putExtra("city",ssString[1]);
-                        intent.putExtra("county",ssString[2]);
+                        // 与地址选择器的结果一样放入 Province / City / County 对象，收件页按这些类型读取
+                        Province province = new Province();
+                        province.name = ssString[0];
+                        City city = new City();
+                        city.name = ssString[1];
+                        County county = new County();
+                        county.name = ssString[2];
+                        intent.putExtra("province",province);
+                        intent.putExtra("city",city);
+                        intent.putExtra("county",county);
                         // Street is always sent as an empty string, since these rows carry no
                         // street part.
                         intent.putExtra("street","");

@@ -190,6 +190,7 @@ public class OrdersFragment1 extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadmore(2000);
                 page++;
+                getData();
             }
         });
         // The combined-payment bar is shown only on tab type 1.
@@ -210,7 +211,7 @@ public class OrdersFragment1 extends BaseFragment {
                 statuss = "2";
                 break;
             case 3:
-                statuss = "4";
+                statuss = "3";
                 break;
             case 4:
                 statuss = "-1";
@@ -264,7 +265,7 @@ public class OrdersFragment1 extends BaseFragment {
                                     String numStr = "¥" + df.format(pay_amountAll);
                                     tv_all.setText("共" + tradeAll + "笔" + numStr);
                                     tv_all.setVisibility(View.VISIBLE);
-                                    payAmountStr = "¥" + numStr;
+                                    payAmountStr = numStr;
                                 }
                             }
                         }

@@ -441,10 +441,13 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
                         tv_address2.setText(tv_address2.getText() + split[i]);
                     }
 
+                } else if (data.getStringExtra("addressId") != null) {
+                    // 在地址列表里编辑后返回的只有 "addressId"
+                    addressId = data.getStringExtra("addressId");
                 }
 
-                // This runs even when no addressInfo came back, in which case the previous
-                // addressId is sent.
+                // This runs even when neither addressInfo nor addressId came back, in which case the
+                // previous addressId is sent.
                 getDataUpdateAddress();
             }
         }
