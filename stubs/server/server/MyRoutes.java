@@ -44,6 +44,8 @@ public final class MyRoutes implements Routes {
             {440106, "天河区", 440100, 3}, {440305, "南山区", 440300, 3},
     };
 
+    private static final String[] CANCEL_REASONS = {"不想买了", "信息填写错误，重新下单", "其他原因"};
+
     @Override
     public void register(Server s) {
         state = s.state;
@@ -112,6 +114,13 @@ public final class MyRoutes implements Routes {
             java.util.Collections.reverse(found);
             int from = Math.min(found.size(), (page - 1) * 20);
             return map("total", found.size(), "data", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+        });
+        s.route("GET", "/user/trade/cancel/reason", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < CANCEL_REASONS.length; i++) {
+                out.add(map("id", String.valueOf(i + 1), "name", CANCEL_REASONS[i]));
+            }
+            return out;
         });
         s.route("GET", "/user/trade/buy_again", req -> {
             Map<String, Object> t = trade(req, req.need("id"));

@@ -59,6 +59,20 @@ public class MyAccountWXActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    /**
+     * 微信授权（state "6"）回来后，WXEntryActivity 已把授权 code 放进 Configurations.code，此时绑定。
+     */
+    private boolean isWaitWX = false;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isWaitWX && !Configurations.code.equals("")) {
+            isWaitWX = false;
+            getData();
+        }
+    }
+
     private void WXLogin() {
         // A new API instance is created and registered on every click.
         WXapi = WXAPIFactory.createWXAPI(MyAccountWXActivity.this, Configurations.APPID, true);
@@ -67,13 +81,15 @@ public class MyAccountWXActivity extends BaseActivity implements View.OnClickLis
         req.scope = "snsapi_userinfo"; // 获取用户信息
         // WeChat returns state unchanged in its auth response.
         req.state = "6";
+        Configurations.code = "";
+        isWaitWX = true;
         //发送请求
         WXapi.sendReq(req);// 微信登录， 这就是发送认证请求
     }
 
     /**
-     * Binds with whatever Configurations.code holds, so it must run only after that field has been
-     * set to the auth code.
+     * Binds with whatever Configurations.code holds, so it runs only from onResume, once the auth
+     * code is back.
      */
     private void getData() {
         HttpNet.oauthBind_net(MyAccountWXActivity.this, Configurations.code, new NetListener() {
