@@ -157,9 +157,7 @@ public final class MyRoutes implements Routes {
             if ((int) t.get("status") != 0) {
                 throw new Fail("400", "订单当前状态不能修改地址");
             }
-            Map<String, Object> a = address(req.userId(), req.need("address_id"));
-            t.put("shipping_address", map("consignee", a.get("consignee"), "consignee_mobile", a.get("consignee_mobile"),
-                    "complete", a.get("complete")));
+            shipTo(t, req.userId(), req.need("address_id"));
             return null;
         });
 
@@ -289,7 +287,8 @@ public final class MyRoutes implements Routes {
 
     /**
      * A new unpaid order (status 0) of the user. products: {product_name, product_class, source, num, price,
-     * logo_url, object_lsc}; amounts: the instalments, or none for a single payment of the total.
+     * logo_url, object_lsc, and any fields of the caller's own}; amounts: the instalments, or none for a
+     * single payment of the total. The first instalment's pay_id is what /user/ql_tm_pay/choose pays.
      */
     public synchronized Map<String, Object> addTrade(String userId, String sourceName, List<Map<String, Object>> products, String... amounts) {
         double total = 0;
@@ -321,6 +320,13 @@ public final class MyRoutes implements Routes {
         setStatus(t, 0);
         trades.put(id, t);
         return t;
+    }
+
+    /** Ships the order to one of the user's addresses (as the order keeps it: consignee, mobile, complete). */
+    public void shipTo(Map<String, Object> t, String userId, String addressId) {
+        Map<String, Object> a = address(userId, addressId);
+        t.put("shipping_address", map("consignee", a.get("consignee"), "consignee_mobile", a.get("consignee_mobile"),
+                "complete", a.get("complete")));
     }
 
     /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成, -1 已取消. */
