@@ -1,0 +1,70 @@
+package com.zendenex.zendenex.fragments.discoverfragments;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendenex.zendenex.BaseFragment;
+import com.zendenex.zendenex.R;
+import com.zendenex.zendenex.adapters.discoveradapters.DiscoverShareholderListAdapter2;
+import com.zendenex.zendenex.beans.discoverbeans.UnitInfoBean;
+import com.zendenex.zendenex.interfaces.ListItemSelectLinstener;
+
+/**
+ * 单位详情的网站动态列表（只有 fragmentTypeInt 0 有数据）；数据由宿主在加入前直接赋值。
+ */
+public class ShareholderFragment2 extends BaseFragment {
+
+    public UnitInfoBean.DataBeanXXX.MediaBean.WebSiteBean fragmentData1;
+    public int fragmentTypeInt = 0;
+    private OnFragmentInteractionListener mListener;
+    private RecyclerView mRvMain;
+
+    public ShareholderFragment2() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflaterView = inflater.inflate(R.layout.fragment_shareholder, container, false);
+        mRvMain = inflaterView.findViewById(R.id.rv_main);
+        // 放在 ScrollView 里，列表自身不滚动
+        mRvMain.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        mRvMain.setAdapter(new DiscoverShareholderListAdapter2(getActivity(),
+                fragmentData1.getData(),
+                fragmentTypeInt, new ListItemSelectLinstener() {
+                    @Override
+                    public void getSelectStr(String selectStr) {
+                    }
+                }));
+        return inflaterView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+}
