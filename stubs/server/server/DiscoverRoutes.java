@@ -263,7 +263,7 @@ public final class DiscoverRoutes implements Routes {
                 "tm_group_list", items)));
         List<Object> history = new ArrayList<>();
         for (String[] h : t.history) {
-            history.add(m("name", h[0], "time", h[1], "icon", "", "keyword", Collections.singletonList(kw(h[2].replace("%", "%25"), "#186FFF"))));
+            history.add(m("name", h[0], "time", h[1], "icon", "", "keyword", Collections.singletonList(kw(h[2], "#186FFF"))));
         }
         d.put("tm_history", history);
         return d;
