@@ -68,4 +68,9 @@ public final class ReceiveRoutes implements Routes {
     private static String str(Object o) {
         return o == null ? "" : o.toString();
     }
+
+    /** How many friends the user has (the "My" header shows it). */
+    public int friendCount(String userId) {
+        return 0;
+    }
 }
