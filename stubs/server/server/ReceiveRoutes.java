@@ -70,7 +70,7 @@ public final class ReceiveRoutes implements Routes {
     }
 
     /** How many friends the user has (the "My" header shows it). */
-    public int friendCount(String userId) {
-        return 0;
+    public synchronized int friendCount(String userId) {
+        return friends.getOrDefault(userId, new LinkedHashMap<>()).size();
     }
 }
