@@ -20,6 +20,7 @@ import com.zendenex.zendenex.BaseFragment;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.activitys.doneactivitys.DoneListsActivity;
 import com.zendenex.zendenex.activitys.doneactivitys.DoneListsSearchActivity;
+import com.zendenex.zendenex.adapters.doneadapters.DoneListsMoveAdapter;
 import com.zendenex.zendenex.beans.donebeans.DoneWorkEventGroupListsBean;
 import com.zendenex.zendenex.customs.dones.PopWinDoneSelect;
 import com.zendenex.zendenex.customs.dones.PopWinDonesNameAdd;
@@ -301,6 +302,7 @@ public class HomeDoneFragment extends BaseFragment implements View.OnClickListen
                                 // list.
                                 dataBean.getLists().remove(0);
                             }
+                            recyclerView.setAdapter(new DoneListsMoveAdapter(getContext(), "", dataBean.getLists(), recyclerView, 2));
                         }
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
                     }

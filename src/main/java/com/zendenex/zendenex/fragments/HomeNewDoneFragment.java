@@ -127,9 +127,8 @@ public class HomeNewDoneFragment extends BaseFragment implements View.OnClickLis
         // Titles pair with listFragment by index, so reordering one list means reordering the
         // other.
         String[] names = new String[]{"清单","文档"};
-        // The pages are owned by the activity's fragment manager, not this fragment's child
-        // manager.
-        FragmentOrderListAdapter fragmentPagerAdapter = new FragmentOrderListAdapter(getActivity().getSupportFragmentManager(), listFragment, names);
+        // The pages are owned by this fragment's child manager, as pages nested in a fragment.
+        FragmentOrderListAdapter fragmentPagerAdapter = new FragmentOrderListAdapter(getChildFragmentManager(), listFragment, names);
         viewPager.setAdapter(fragmentPagerAdapter);
 
         // Builds the tabs from the adapter's page titles, so a tab position equals its page index.

@@ -201,10 +201,11 @@ public class DoneListsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Loads only the unfinished list, filtered by the urge and important flags. The adapter
-     * callback reruns the same query with the same filters.
+     * Loads the unfinished list, filtered by the urge and important flags, and the finished list
+     * with the same filters. The adapter callback reruns the same query with the same filters.
      */
     private void getDataImportantSelect(String index_urgeStr, String index_importantStr) {
+        getDataFinshImportantSelect(index_urgeStr, index_importantStr);
         HttpNet.event_com_lists_important_net(this, "", index_urgeStr, index_importantStr, "", "1", new NetListener() {
             @Override
             public void getRetCodeString(String retCodeStr, String retStr) {

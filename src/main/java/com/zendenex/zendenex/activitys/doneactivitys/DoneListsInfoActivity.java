@@ -243,6 +243,8 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
                     if (doneLIstsInfoBean != null && doneLIstsInfoBean.getData() != null) {
                         showIcon(img_up, th_DoneLIstsInfoBean.getData().getEvent().getReal_status().getIcon());
                         crcBool = doneLIstsInfoBean.getData().getEvent().isCrc();
+                        check1.setChecked(doneLIstsInfoBean.getData().getEvent().getIndex_important() == 1);
+                        check2.setChecked(doneLIstsInfoBean.getData().getEvent().getIndex_urge() == 1);
                         // Worker-type restrictions are applied again on every fetch of the event.
                         if (doneLIstsInfoBean.getData().getWorker_type() != null) {
                             workerTypes(doneLIstsInfoBean.getData().getWorker_type());
@@ -304,7 +306,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
         // Only the literal "delDate" takes this branch. It sends the event id and the current
         // tv_end_data_format text and leaves every other field empty.
         if (delDate != null && delDate.equals("delDate")) {
-            HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, "", "", "", "", "", "", new NetListener() {
+            HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, "", "", "", "", "", null, new NetListener() {
                 @Override
                 public void getRetCodeString(String retcode, String retmsg) {
                     if (retcode.equals("200")) {
@@ -360,7 +362,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             }
-            HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, "", "", statusStr, dead_line, name, content, new NetListener() {
+            HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, check2.isChecked() ? "1" : "0", "", statusStr, dead_line, name, content, new NetListener() {
                 @Override
                 public void getRetCodeString(String retcode, String retmsg) {
                     if (retcode.equals("200")) {
@@ -396,7 +398,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
     public void setDataUpdateDate(String event_id) {
         String index_important = tv_end_data_format.getText().toString();
         String name = et_title.getText().toString().trim();
-        HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, "", "", "", "", name, "", new NetListener() {
+        HttpNet.work_event_update_net(DoneListsInfoActivity.this, event_id, index_important, "", "", "", "", name, null, new NetListener() {
             @Override
             public void getRetCodeString(String retcode, String retmsg) {
                 if (retcode.equals("200")) {
@@ -1150,7 +1152,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            HttpNet.work_event_update_net(DoneListsInfoActivity.this, done_id, "", "", check1.isChecked() ? "1" : "0", "", "", "", null, new NetListener() {
+            HttpNet.work_event_update_net(DoneListsInfoActivity.this, done_id, "null", "", check1.isChecked() ? "1" : "0", "", "", "", null, new NetListener() {
                 @Override
                 public void getRetCodeString(String retcode, String retmsg) {
                     if (retcode.equals("200")) {
@@ -1302,7 +1304,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
                             th_DoneLIstsInfoBean.getData().getWorker_type(),
                             "" + th_DoneLIstsInfoBean.getData().getEvent().getId(),
                             th_DoneLIstsInfoBean.getData().getEvent().getName(),
-                            idStr,
+                            "" + th_DoneLIstsInfoBean.getData().getEvent().getEvent_group(),
                             "" + th_DoneLIstsInfoBean.getData().getEvent().getIndex_urge(),
                             "" + th_DoneLIstsInfoBean.getData().getEvent().getIndex_important());
                 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.R;
-import com.zendenex.zendenex.activitys.toolactivitys.brandactivitys.BrandPondListActivity;
 import com.zendenex.zendenex.adapters.doneadapters.DoneListsSearchAdapter;
 import com.zendenex.zendenex.adapters.toolsadapters.ToolsHorizontalAdapter;
 import com.zendenex.zendenex.beans.donebeans.DoneListsSearchBean;
@@ -180,7 +179,7 @@ public class DoneListsSearchActivity extends BaseActivity implements View.OnClic
         mRvMain.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IntentUtils.goIntent(DoneListsSearchActivity.this, BrandPondListActivity.class);
+                getSelectStr("" + position);
                 if (SharedPreferenceUtils.isLoginSp(DoneListsSearchActivity.this)) {
                     getDataEnter(position);
                 }

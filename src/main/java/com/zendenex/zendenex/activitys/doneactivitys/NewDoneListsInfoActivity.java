@@ -389,7 +389,7 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
         }
 
         // done_Id is passed through unchanged; every caller in this class gives an empty string.
-        HttpNet.work_event_update_net(this, event_id, dead_line, "", "", status, done_Id, name, content, new NetListener() {
+        HttpNet.work_event_update_net(this, event_id, dead_line, check2.isChecked() ? "1" : "0", "", status, done_Id, name, content, new NetListener() {
             @Override
             public void getRetCodeString(String code, String value) {
                 if (code.equals("200")) {
@@ -1198,9 +1198,9 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * The parameter shadows the field idStr. Cooperative events send the importance flag through
-     * the cooperation sign call with this id. Other events go through the plain update with
-     * mIdStr. Neither result is checked.
+     * The parameter shadows the field idStr. Both branches send the importance flag for this id:
+     * cooperative events through the cooperation sign call, others through the plain update.
+     * Neither result is checked.
      */
     public void getDataSignificance(String idStr) {
         if (crcBool) {
@@ -1212,7 +1212,7 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
                 }
             });
         } else {
-            HttpNet.work_event_update_net(NewDoneListsInfoActivity.this, mIdStr, "", "", check1.isChecked() ? "1" : "0", "", "", "", null, new NetListener() {
+            HttpNet.work_event_update_net(NewDoneListsInfoActivity.this, idStr, "null", "", check1.isChecked() ? "1" : "0", "", "", "", null, new NetListener() {
                 @Override
                 public void getRetCodeString(String code, String value) {
                     if (code.equals("200")) {
@@ -1372,7 +1372,7 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
                                     th_DoneLIstsInfoBean.getData().getWorker_type(),
                                     th_DoneLIstsInfoBean.getData().getEvent().getId() + "",
                                     th_DoneLIstsInfoBean.getData().getEvent().getName(),
-                                    idStr,
+                                    th_DoneLIstsInfoBean.getData().getEvent().getEvent_group() + "",
                                     th_DoneLIstsInfoBean.getData().getEvent().getIndex_urge() + "",
                                     th_DoneLIstsInfoBean.getData().getEvent().getIndex_important() + ""
                             );

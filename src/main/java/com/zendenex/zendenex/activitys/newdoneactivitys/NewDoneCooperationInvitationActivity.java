@@ -90,13 +90,13 @@ public class NewDoneCooperationInvitationActivity extends BaseActivity implement
                         @Override
                         public void getIntType(int type) {
                             // An auth entry of "-2" means remove the member. Any other pick sends
-                            // its index plus one as the auth type; for example, index 1 sends "2".
+                            // the picked auth code as the auth type.
                             if (mList.get(position).getAuth().get(type).equals("-2")) {
                                 // The quit flag is passed along so a successful removal can also
                                 // close this screen.
                                 getDataDelAuth(mList.get(position).getId(), mList.get(position).getQuit());
                             } else {
-                                getDataSetAuth(mList.get(position).getId(), (type + 1) + "");
+                                getDataSetAuth(mList.get(position).getId(), mList.get(position).getAuth().get(type));
                             }
                         }
                     });

@@ -184,7 +184,7 @@ public class NewDoneSearchActivity extends BaseActivity implements View.OnClickL
 
                 Intent intent = new Intent(NewDoneSearchActivity.this, DoneListsActivity.class);
                 intent.putExtra("entranceType","1");
-                intent.putExtra("titleStr", "产品");
+                intent.putExtra("titleStr", dataGroupBean.get(position).getName());
                 // position indexes dataGroupBean as last set by the search callback.
                 intent.putExtra("idStr", dataGroupBean.get(position).getId());
                 startActivity(intent);

@@ -170,7 +170,7 @@ public class NewDoneSpecialSetActivity2 extends BaseActivity implements View.OnC
     }
 
     public void setDataUpdate() {
-        HttpNet.work_event_update_net(this, idStr, "", "", "", "2", "", "", null, new NetListener() {
+        HttpNet.work_event_update_net(this, idStr, "null", "", "", "2", "", "", null, new NetListener() {
             @Override
             public void getRetCodeString(String code, String msg) {
                 // Finishes on any result, whatever the code.
@@ -196,6 +196,7 @@ public class NewDoneSpecialSetActivity2 extends BaseActivity implements View.OnC
         switch (v.getId()) {
             case R.id.tv_goto:
                 Intent intent = new Intent(NewDoneSpecialSetActivity2.this, NewDoneSpecialSetActivity.class);
+                intent.putExtra("idStr", idStr);
                 intent.putExtra("titleStr", titleStr);
                 startActivity(intent);
                 finish();

@@ -169,9 +169,8 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
                         Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(60);  /*震动*/
                         showDoneSelectPop(mEventGroupList.get(pos).getId(), mEventGroupList.get(pos).getName());
-                        // Returning false leaves the long press unconsumed, so a click listener on
-                        // allLayout would still fire on release.
-                        return false;
+                        // Consumed, so the row click does not fire on release as well.
+                        return true;
                     }
                 });
             } else if (mEventList != null) {
@@ -257,7 +256,7 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
                         vibrator.vibrate(60);  /*震动*/
                         showDoneListsSelectPop(mEventList.get(pos).getWorker_type(), mEventList.get(pos).isCrc(),
                                 mEventList.get(pos).getId(), mEventList.get(pos).getName(), "", mEventList.get(pos).getIndex_important());
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -362,8 +361,9 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
                     }
                 });
             } else {
-                // check2's state is sent as "1" or "0" even though setData never sets it.
-                HttpNet.work_event_update_net(mContext, datas.get(pos).getId() + "", "", check2.isChecked() ? "1" : "0", "", check1.isChecked() ? "2" : "1", "", "", null, new NetListener() {
+                // setData never binds check2 here, so today is left as it is ("" is not sent), and
+                // "null" leaves the deadline alone.
+                HttpNet.work_event_update_net(mContext, datas.get(pos).getId() + "", "null", "", "", check1.isChecked() ? "2" : "1", "", "", null, new NetListener() {
                     @Override
                     public void getRetCodeString(String retCode, String retValue) {
                         if (retCode.equals("200")) {

@@ -241,7 +241,7 @@ public class DoneListsAdapter extends BaseAdapter<DoneListsAdapter.ViewHolder> {
          */
         public void setDataUpdate(List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> list, int position) {
             HttpNet.work_event_update_net(mContext,
-                    list.get(position).getId() + "", "",
+                    list.get(position).getId() + "", "null",
                     check2.isChecked() ? "1" : "0", "",
                     check1.isChecked() ? "2" : "1",
                     "", "", null, new NetListener() {

@@ -351,16 +351,16 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
         }
 
         /**
-         * Rows where getCrc() is true call the cooperation edit with check1 as "2" (checked) or
-         * "1" (unchecked). Other rows call the update with check2 as "1" or "0" and check1 as "2"
-         * or "1". The listener is told to refresh only on code "200". On any other code nothing
+         * Rows where getCrc() is true call the cooperation edit, other rows the update; both send
+         * check2 as "1" or "0" and check1 as "2" (checked) or "1" (unchecked), and leave the
+         * deadline alone. The listener is told to refresh only on code "200". On any other code nothing
          * happens, and the checkbox stays as the user left it.
          */
         public void setDataUpdate(List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, int p) {
 
             if (mList.get(p).getCrc()) {
                 //接口修改当前列表协作状态
-                HttpNet.work_event_cooperation_edit_sign_net(mContext, mList.get(p).getId() + "", "", "", check1.isChecked() ? "2" : "1", new NetListener() {
+                HttpNet.work_event_cooperation_edit_sign_net(mContext, mList.get(p).getId() + "", check2.isChecked() ? "1" : "0", "", check1.isChecked() ? "2" : "1", new NetListener() {
                     @Override
                     public void getRetCodeString(String code, String msg) {
                         // code must not be null, since equals is called on it.
@@ -376,7 +376,7 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
 
             } else {
                 //修改标签协作状态
-                HttpNet.work_event_update_net(mContext, mList.get(p).getId() + "", "", check2.isChecked() ? "1" : "0",
+                HttpNet.work_event_update_net(mContext, mList.get(p).getId() + "", "null", check2.isChecked() ? "1" : "0",
                         "", check1.isChecked() ? "2" : "1", "", "", null, new NetListener() {
                             @Override
                             public void getRetCodeString(String code, String msg) {

@@ -173,8 +173,8 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
 
             //未完成-已完成
-            if (mList.get(position).getIs_check() == 0) {//未完成
-                // is_check 0 shows check1 checked; any other value shows it unchecked.
+            if (mList.get(position).getIs_check() == 1) {//已完成
+                // is_check 1 shows check1 checked; any other value shows it unchecked.
                 check1.setChecked(true);
             } else {
                 check1.setChecked(false);
@@ -340,16 +340,16 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
         }
 
         /**
-         * Rows with crc set go through the cooperation endpoint, which sends only the completion
-         * status ("2" when check1 is checked, else "1"). Other rows go through the general update
-         * endpoint, which also sends urgency ("1" when check2 is checked, else "0"). Only retcode
+         * Rows with crc set go through the cooperation endpoint, other rows through the general
+         * update endpoint; both send the completion status ("2" when check1 is checked, else "1")
+         * and urgency ("1" when check2 is checked, else "0"), and leave the deadline alone. Only retcode
          * "200" reaches the listener, and always with true; any other code is ignored here.
          */
         public void setDataUpdate(final List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, final int posttion) {
             //修改状态
             if (mList.get(posttion).getCrc()) {
 
-                HttpNet.work_event_cooperation_edit_sign_net(mContext, "" + mList.get(posttion).getId(), "", "", check1.isChecked() ? "2" : "1", new NetListener() {
+                HttpNet.work_event_cooperation_edit_sign_net(mContext, "" + mList.get(posttion).getId(), check2.isChecked() ? "1" : "0", "", check1.isChecked() ? "2" : "1", new NetListener() {
                     @Override
                     public void getRetCodeString(String retcode, String retdesc) {
                         if (retcode.equals("200")) {//网络请求成功
@@ -363,7 +363,7 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
                 });
             } else {
 
-                HttpNet.work_event_update_net(mContext, "" + mList.get(posttion).getId(), "", check2.isChecked() ?
+                HttpNet.work_event_update_net(mContext, "" + mList.get(posttion).getId(), "null", check2.isChecked() ?
                         "1" : "0", "", check1.isChecked() ? "2" : "1", "", "", null, new NetListener() {
                     @Override
                     public void getRetCodeString(String retcode, String retdesc) {

@@ -70,7 +70,7 @@ public class PopWinDoneListsMoveTo extends CompatPopupWindow implements View.OnC
             @Override
             public void onItemClick(View view, int adapterPosition) {
                 // adapterPosition indexes dataBean's list directly; this holds because the adapter
-                // is built over that same list, including the inserted head entry. Before the load
+                // is built over that same list, including the replaced head entry. Before the load
                 // succeeds there are no rows to tap.
                 setDataUpdate(mIncidentIdStr,
                         dataBean.getLists().get(adapterPosition).getId() + "");
@@ -87,13 +87,13 @@ public class PopWinDoneListsMoveTo extends CompatPopupWindow implements View.OnC
                     dataBean = doneWorkEventGroupListsBean.getData();
                     // With no data nothing is attached and the list stays empty.
                     if (dataBean != null) {
-                        // A "我的清单" entry with id "0" is put at position 0, so every list from the
-                        // server shifts down by one.
+                        // The server's default list (id "0", always first) is shown as a "我的清单"
+                        // entry with id "0" at position 0.
                         DoneWorkEventGroupListsBean.DataBean.ListsBean listsBean = new DoneWorkEventGroupListsBean.DataBean.ListsBean();
                         listsBean.setId("0");
                         listsBean.setName("我的清单");
                         listsBean.setEvent_model_count(0);
-                        dataBean.getLists().add(0, listsBean);
+                        dataBean.getLists().set(0, listsBean);
                         //**********************************************//
                         recyclerView.setAdapter(new DoneListsMoveAdapter(getContext(), mInventoryIdStr,
                                 dataBean.getLists(), recyclerView, 2));

@@ -157,8 +157,8 @@ public class PopWinDoneListsSelect extends CompatPopupWindow implements View.OnC
                         }
                     });
         }else {
-            // Here the third argument is empty text rather than the text "null".
-            HttpNet.work_event_update_net(mContext, mIdStr, "",
+            // The third argument is the text "null", which leaves the deadline alone.
+            HttpNet.work_event_update_net(mContext, mIdStr, "null",
                     "", mIs_index_important ? "0" : "1", "",
                     "", "", null,
                     new NetListener() {

@@ -186,7 +186,7 @@ public class PopWinDoneListsSelectToDay extends CompatPopupWindow implements Vie
                 }
             });
         } else {
-            HttpNet.work_event_update_net(mContext, mIdStr, "", "", (mIs_index_important ? "0" : "1"), "", "", "", null, new NetListener() {
+            HttpNet.work_event_update_net(mContext, mIdStr, "null", "", (mIs_index_important ? "0" : "1"), "", "", "", null, new NetListener() {
                 @Override
                 public void getRetCodeString(String code, String retString) {
                     if (code.equals("200")) {
