@@ -683,7 +683,8 @@ public final class DocRoutes implements Routes {
     private synchronized Object page(Req req) {
         String key = req.str("authKey");
         String user = key == null ? null : state.sessions.get(key);
-        if (user == null || req.str("sessionId", "").isEmpty()) {
+        // the log-in's sessionId is its authKey's session
+        if (user == null || !key.equals(req.str("sessionId"))) {
             return Reply.raw("text/html; charset=utf-8",
                     "<html><body><p>登录已失效</p></body></html>".getBytes(StandardCharsets.UTF_8));
         }

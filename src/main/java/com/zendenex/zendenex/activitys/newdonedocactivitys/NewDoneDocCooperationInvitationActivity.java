@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.zendenex.zendenex.ActivityManager;
 import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.R;
-import com.zendenex.zendenex.activitys.doneactivitys.DoneListsInfoActivity;
 import com.zendenex.zendenex.adapters.newdoneadapters.CooperationInvitationAdapter;
 import com.zendenex.zendenex.beans.newdonebeans.NewDoneCooperationInvitationBean;
 import com.zendenex.zendenex.customs.donesdoc.PopWinDoneDocCooperationSelect;
@@ -82,13 +81,12 @@ public class NewDoneDocCooperationInvitationActivity extends BaseActivity implem
                         @Override
                         public void getIntType(int intType) {
                             // intType is an index into this member's auth list. The entry "-2"
-                            // takes the remove/quit path. Any other index is sent as the role
-                            // intType + 1, e.g. index 0 → "1", index 2 → "3".
+                            // takes the remove/quit path. Any other entry is sent as the role.
                             if (mList.get(adapterPosition).getAuth().get(intType).equals("-2")){
                                 getDataDelAuth(mList.get(adapterPosition).getId(), mList.get(adapterPosition).getQuit());
                             }else {
                                 //1:管理员 2：读写权限 3:查看权限
-                                getDataSetAuth(mList.get(adapterPosition).getId(), (intType + 1) + "");
+                                getDataSetAuth(mList.get(adapterPosition).getId(), mList.get(adapterPosition).getAuth().get(intType));
                             }
                         }
                     });
@@ -167,14 +165,13 @@ public class NewDoneDocCooperationInvitationActivity extends BaseActivity implem
 
     //删除成员（也用于退出）,被删除/退出的人需要关闭的页面
     private void getDataDelAuth(String id, int quit) {
-        // On success the list is reloaded and DoneListsInfoActivity is closed. When quit is 1,
-        // this screen and NewDoneDocWebActivity are closed too.
+        // On success the list is reloaded. When quit is 1, this screen and NewDoneDocWebActivity
+        // are closed too.
         HttpNet.doc_work_content_cooperation_remove_net(this, id, qcidStr = getIntent().getStringExtra("qcidStr"), new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String retData) {
                 if (retCode.equals("200")) {
                     getData();
-                    ActivityManager.closeActivity(DoneListsInfoActivity.class);
                     if (quit==1){
                         finish();
                         ActivityManager.closeActivity(NewDoneDocWebActivity.class);

@@ -204,7 +204,7 @@ public class NewDoneDocMyFileListActivity extends BaseActivity implements View.O
 
                     // A new adapter is built on every successful load, so the list is replaced
                     // rather than merged. Its callback also triggers a full reload.
-                    mRvMain.setAdapter(new DoneDocListsAdapter(NewDoneDocMyFileListActivity.this,dataBean.getInfo(),
+                    mRvMain.setAdapter(new DoneDocListsAdapter(NewDoneDocMyFileListActivity.this,infoBeanList,
                             mRvMain,"我的文档页面",new IsSelectListener() {
                         @Override
                         public void getBoolType(boolean isType) {

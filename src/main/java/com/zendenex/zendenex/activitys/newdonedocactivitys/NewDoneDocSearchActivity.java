@@ -107,7 +107,7 @@ public class NewDoneDocSearchActivity extends BaseActivity implements View.OnCli
                     scrollView.setVisibility(View.GONE);
                     img_break.setVisibility(View.GONE);
                     tv_close.setVisibility(View.VISIBLE);
-                    if (SharedPreferenceUtils.getSouSuoNewDoneSearchSp(NewDoneDocSearchActivity.this) == null || SharedPreferenceUtils.getSouSuoNewDoneSearchSp(NewDoneDocSearchActivity.this).equals(""))
+                    if (SharedPreferenceUtils.getSouSuoNewDoneDocSearchSp(NewDoneDocSearchActivity.this) == null || SharedPreferenceUtils.getSouSuoNewDoneDocSearchSp(NewDoneDocSearchActivity.this).equals(""))
                         historicalLayout.setVisibility(View.GONE);
                 }
             }
@@ -216,7 +216,7 @@ public class NewDoneDocSearchActivity extends BaseActivity implements View.OnCli
                         historicalLayout.setVisibility(View.GONE);
                         infoBeanList = dataBean.getInfo();
                     }
-                    DoneDocSearchListsAdapter myFilesCollectionAdapter = new DoneDocSearchListsAdapter(NewDoneDocSearchActivity.this, dataBean.getInfo(), rv_main_search, searchET.getText().toString().trim(), new IsSelectListener() {
+                    DoneDocSearchListsAdapter myFilesCollectionAdapter = new DoneDocSearchListsAdapter(NewDoneDocSearchActivity.this, infoBeanList, rv_main_search, searchET.getText().toString().trim(), new IsSelectListener() {
                         @Override
                         public void getBoolType(boolean bool) {
                             getDataSearch();
@@ -244,7 +244,7 @@ public class NewDoneDocSearchActivity extends BaseActivity implements View.OnCli
                 iv_search_clear.setVisibility(View.GONE);
                 break;
             case R.id.img_all_clear:
-                SharedPreferenceUtils.deleteSouSuoNewDoneSearchSp(NewDoneDocSearchActivity.this);
+                SharedPreferenceUtils.setSouSuoNewDoneDocSearchSp(NewDoneDocSearchActivity.this, "");
                 searchLayout.removeAllViews();
                 historicalLayout.setVisibility(View.GONE);
                 break;

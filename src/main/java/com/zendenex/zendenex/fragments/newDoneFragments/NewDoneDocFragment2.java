@@ -376,7 +376,7 @@ public class NewDoneDocFragment2 extends BaseFragment implements View.OnClickLis
 
                     // A new adapter is set on every load. Its callback reloads the list and
                     // counts, so changes made from a row show up here.
-                    recyclerView.setAdapter(new DoneDocListsAdapter(getContext(),dataBean.getInfo(),recyclerView,"主页-搞定文档页面",new IsSelectListener(){
+                    recyclerView.setAdapter(new DoneDocListsAdapter(getContext(),infoBeanList,recyclerView,"主页-搞定文档页面",new IsSelectListener(){
                         //这里用于主页-搞定文档页面
                         @Override
                         public void getBoolType(boolean isSuccess) {
