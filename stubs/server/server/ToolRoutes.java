@@ -70,7 +70,7 @@ public final class ToolRoutes implements Routes {
         tm("星河", 41, "教育；培训", 30000, 1, 1, 1, 5, 77);
         tm("DeerLab", 42, "软件开发；技术研究", 68000, 0, 1, 0, 3, 50);
         tm("暖阳", 11, "灯；空调", 15000, 0, 0, 0, 10, 25);
-        tm("墨韵", 16, "纸；文具", 4200, 0, 0, 1, 1, 15);
+        tm("墨韵", 16, "纸；文具", 4200.5, 0, 0, 1, 1, 15);
         tm("鹿野", 43, "餐馆；住宿", 21000, 1, 0, 0, 4, 45);
         tm("Aurora", 18, "皮包；钱包", 33000, 0, 0, 0, 6, 58);
         tm("稻香", 31, "新鲜水果；种子", 5600, 0, 0, 0, 2, 22);
@@ -205,6 +205,34 @@ public final class ToolRoutes implements Routes {
             forSale.put("data", rows);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("for_sale_data", forSale);
+            return data;
+        });
+
+        s.route("GET", "/pick/tm_resource/{id}", r -> {
+            Map<String, Object> m = items(r.var("id")).get(0);
+            int year = 2024 - (Integer) m.get("years");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", m.get("id"));
+            data.put("tmcode", m.get("tmcode"));
+            data.put("name", m.get("name"));
+            data.put("termStart", year + "-03-28 00:00:00");
+            data.put("termEnd", (year + 10) + "-03-27 00:00:00");
+            data.put("applDate", (year - 1) + "-06-12 00:00:00");
+            data.put("tNo", "T" + m.get("tmcode"));
+            data.put("tDate", (year - 1) + "-12-20 00:00:00");
+            data.put("rNo", "R" + m.get("tmcode"));
+            data.put("rDate", data.get("termStart"));
+            data.put("price", money((Double) m.get("price")));
+            data.put("handsel", 0);
+            data.put("is_collect", 0);
+            data.put("is_cart", 0);
+            for (String k : new String[]{"is_strict", "is_sole", "is_special_offer"}) {
+                data.put(k, m.get(k));
+            }
+            data.put("self_logo_url", r.base() + "/static/tools/tm" + m.get("id") + ".png");
+            Map<String, Object> info = tmInfo(m);
+            info.put("tm_group", m.get("goods"));
+            data.put("tm_info", Arrays.asList(info));
             return data;
         });
 
@@ -379,7 +407,10 @@ public final class ToolRoutes implements Routes {
 
     /** The trademarks named by "ids" (comma list) or "source_lid"; at least one, all known. */
     private List<Map<String, Object>> items(Req r) {
-        String ids = r.str("ids", r.str("source_lid", ""));
+        return items(r.str("ids", r.str("source_lid", "")));
+    }
+
+    private List<Map<String, Object>> items(String ids) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String id : ids.split(",")) {
             if (id.trim().isEmpty()) {
