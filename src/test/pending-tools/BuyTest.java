@@ -12,6 +12,7 @@ import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.PaySuccessActivity;
+import com.zendenex.zendenex.activitys.discoveractivitys.DiscoverSearchListInfoActivity;
 import com.zendenex.zendenex.activitys.myactivitys.MyAccountAddressListActivity;
 import com.zendenex.zendenex.activitys.myactivitys.orders.MyOrderInfoActivity;
 import com.zendenex.zendenex.activitys.toolactivitys.brandactivitys.BrandPondConfirmOrderActivity;
@@ -188,5 +189,18 @@ public class BuyTest {
         assertEquals("4200.50", ok.getStringExtra("price"));
         assertEquals(3, ok.getIntExtra("intentType", 0));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aTrademarkAlreadyInATradeOffersItsOrder() {
+        order(confirm("6"));
+        // the market's rows open the trademark detail by its tid; buying there checks for a trade
+        DiscoverSearchListInfoActivity d = TestApp.start(DiscoverSearchListInfoActivity.class,
+                new Intent().putExtra("id", "880006").putExtra("sourceType", "toolsBrand"));
+        click(d.findViewById(R.id.tv_confirm));
+        click(popup().findViewById(R.id.tv1));
+        ShadowActivity.IntentForResult o = Shadows.shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(MyOrderInfoActivity.class.getName(), o.intent.getComponent().getClassName());
+        assertEquals(trade("6").get("id"), o.intent.getStringExtra("id"));
     }
 }
