@@ -258,9 +258,9 @@ public class DiscoverSearchActivity extends BaseActivity implements View.OnClick
 
     private void getData() {
         Intent intent = getIntent();
-        // These overwrite the field defaults "all" and "-1" with whatever the caller passed.
-        th_typeStr = intent.getStringExtra("typeStr");
-        selectPositiion = intent.getStringExtra("selectPositiionStr");
+        // The caller's values replace the defaults "all" and "-1"; a missing extra keeps the default.
+        th_typeStr = intent.getStringExtra("typeStr") == null ? th_typeStr : intent.getStringExtra("typeStr");
+        selectPositiion = intent.getStringExtra("selectPositiionStr") == null ? selectPositiion : intent.getStringExtra("selectPositiionStr");
         HttpNet.discover_search_type_net(DiscoverSearchActivity.this, new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String retJson) {

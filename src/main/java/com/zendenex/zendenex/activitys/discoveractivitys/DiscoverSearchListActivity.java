@@ -157,7 +157,7 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
     private void getIntentInfo(){
         Intent intent = getIntent();
         etSearchStr = intent.getStringExtra("etSearch");
-        th_typeStr = intent.getStringExtra("typeStr");
+        th_typeStr = intent.getStringExtra("typeStr") == null ? th_typeStr : intent.getStringExtra("typeStr");
         tv_search.setText(etSearchStr);
         // The type only picks the header icon. "corp", "tm" and "tm_forsale" have their own
         // images; any other value shows the plain search icon.
@@ -211,6 +211,7 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
                     if(bean!=null && bean.getData()!=null && bean.getData().getData()!=null) {
                         for(int i=0;i<bean.getData().getData().size();i++){
                             mList.add(bean.getData().getData().get(i));
+                            rv_main.getAdapter().notifyItemInserted(mList.size() - 1);
                         }
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rv_main.getLayoutManager();
                         // Returns the list to the row and pixel offset saved by the scroll

@@ -388,8 +388,8 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
         if (creadCrumBeanInfos == null || creadCrumBeanInfos.size() <= 0) {
             return;
         }
-        String[] types = new String[creadCrumBeanInfos.size()];
-        String[] type = new String[creadCrumBeanInfos.size()];
+        String[] types = new String[Math.max(2, creadCrumBeanInfos.size())];
+        String[] type = new String[Math.max(2, creadCrumBeanInfos.size())];
         for (int i = 0; i < creadCrumBeanInfos.size(); i++) {
             ShareholderFragment1 myFragment = new ShareholderFragment1();
 
@@ -401,8 +401,7 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
 
             // Slots 0 and 1 are filled on every pass, whatever i is. Crumb 0 titles the
             // shareholder container and crumb 1 the branch container, each only when its data list
-            // has entries, otherwise "". Crumb 1 and slot 1 are read unconditionally, so the crumb
-            // list must hold at least two entries.
+            // has entries, otherwise "". Crumb 1 is read only when there is branch data.
             if(unitInfoBeanInfo.getStructure().getManager_shareholder().getData()!=null&&unitInfoBeanInfo.getStructure().getManager_shareholder().getData().size()>0){
                  types[0]=creadCrumBeanInfos.get(0).getText();
                 type[0]=creadCrumBeanInfos.get(0).getType();

@@ -86,16 +86,9 @@ public class LongImgShareActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.layout_share1:
-                ByteArrayOutputStream bout = new ByteArrayOutputStream();
-                // PNG is lossless, so the quality value 100 has no effect. The bytes travel to
-                // ShareReceiveListActivity under the key "bitmap".
-                bm.compress(Bitmap.CompressFormat.PNG, 100, bout);
-                byte[] bitmapByte = bout.toByteArray();
-                //创建一个bundle
-                Bundle bundle = new Bundle();
-                bundle.putByteArray("bitmap", bitmapByte);//把图片数据放进bundle，再把bundle放进intent
+                // The long image stays in CacheDatas.mBitmap for ShareReceiveListActivity: as
+                // intent bytes a long page would exceed the Binder transaction limit.
                 Intent intent_share = new Intent(this, ShareReceiveListActivity.class);
-                intent_share.putExtras(bundle);
                 startActivity(intent_share);
                 break;
             case R.id.layout_share2:

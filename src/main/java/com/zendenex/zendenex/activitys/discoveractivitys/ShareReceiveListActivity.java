@@ -2,7 +2,6 @@ package com.zendenex.zendenex.activitys.discoveractivitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,6 +27,7 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.DividerItemDecoration;
 import com.zendenex.zendenex.BaseActivity;
+import com.zendenex.zendenex.CacheDatas;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.adapters.discoveradapters.ShareReceiveFriendAdapter;
 import com.zendenex.zendenex.beans.receivebeans.groupchatbeans.FriendBean;
@@ -82,8 +82,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_share_receive_list);
         SetBgUtils.setAndroidNativeLightStatusBarsss(ShareReceiveListActivity.this,true);
         init();
-        // Runs after init(). The intent must carry a "bitmap" byte array extra, or decoding fails
-        // before any data is fetched.
+        // Runs after init(). The image to send is the one LongImgShareActivity shows.
         getIntents();
 //        首先把上次已经勾选的清空
         if (selectBean != null) {
@@ -99,9 +98,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
     Bitmap bitmap=null;
 
     private void getIntents(){
-        Bundle bundle = this.getIntent().getExtras();
-        byte[] bis = bundle.getByteArray("bitmap");
-        bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
+        bitmap = CacheDatas.mBitmap;
     }
 
     private void init(){

@@ -183,6 +183,7 @@ public class TwoBrandListActivity extends BaseActivity implements View.OnClickLi
                         // Each appended item is followed by a scroll back to the saved first-item
                         // position and offset.
                         twoBrandListBeanList.add(handleDataBean);
+                        rv_main.getAdapter().notifyItemInserted(twoBrandListBeanList.size() - 1);
                         ((LinearLayoutManager) rv_main.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
                     }
                 }else{

@@ -189,6 +189,7 @@ public class TwoBrandListActivity2 extends BaseActivity implements View.OnClickL
                             // Each appended item is followed by a scroll back to the saved
                             // first-item position and offset.
                             twoBrandListBean2List.add(handleDataBean);
+                            rv_main.getAdapter().notifyItemInserted(twoBrandListBean2List.size() - 1);
                             ((LinearLayoutManager) rv_main.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
                         }
                     }else{

@@ -71,7 +71,7 @@ public class DiscoverSearchListItemAdapter extends RecyclerView.Adapter<Discover
                     }
                 }else if (i==1){
                     if (th_list.get(i).get(j).getText() != null && !th_list.get(i).get(j).getText().equals("")) {
-                        holder.tv2.setVisibility(View.VISIBLE);
+                        holder.tv2_2.setVisibility(View.VISIBLE);
                         th_str_tv2 = th_str_tv2+ th_list.get(i).get(j).getText() + "  ";
                     }
                 }else {

@@ -63,6 +63,30 @@ public class DiscoverShareholderListAdapter extends RecyclerView.Adapter<Discove
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Set first, so a row with its own company page replaces it below. Any other row of tab 0
+        // opens TwoShareholderListActivity and of tab 1 TwoBranchListActivity, both for
+        // th_lscInfo and th_lidInfo.
+        holder.allLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ButtonUtils.isFastClick()) {
+                    if (th_fragmentTypeInt == 0) {
+                        Intent intent = new Intent(mContext, TwoShareholderListActivity.class);
+                        intent.putExtra("lsc", th_lscInfo);
+                        intent.putExtra("lid", th_lidInfo);
+                        mContext.startActivity(intent);
+                    }
+                    if (th_fragmentTypeInt == 1) {
+                        Intent intent = new Intent(mContext, TwoBranchListActivity.class);
+                        intent.putExtra("lsc", th_lscInfo);
+                        intent.putExtra("lid", th_lidInfo);
+                        mContext.startActivity(intent);
+                    }
+
+                }
+            }
+        });
+
         if (th_fragmentTypeInt == 0) {
             UnitInfoBean.DataBeanXXX.StructureBean.ManagerShareholderBean.DataBean th_infoBean = th_mlist_manager_shareholder.get(position);
             if (th_infoBean != null) {
@@ -101,11 +125,10 @@ public class DiscoverShareholderListAdapter extends RecyclerView.Adapter<Discove
                         holder.tv2.setPartText(th_infoBean.getDesc(), hashMap, Color.BLACK);
                     }
                 }
-                // Lid "0" means there is no linked company, so the arrow is hidden and the tap is
-                // cleared. A null lid leaves the arrow and listener as they were.
+                // Lid "0" means there is no linked company, so the arrow is hidden and the tap keeps
+                // opening the full list. A null lid leaves the arrow as it was.
                 if (th_infoBean.getLid() != null && th_infoBean.getLid().equals("0")) {
                     holder.img_go.setVisibility(View.GONE);
-                    holder.allLayout.setOnClickListener(null);
                 }
                 if (th_infoBean.getLid() != null && !th_infoBean.getLid().equals("0")) {
                     holder.img_go.setVisibility(View.VISIBLE);
@@ -133,7 +156,6 @@ public class DiscoverShareholderListAdapter extends RecyclerView.Adapter<Discove
 
                 if (th_infoBean.getLid() != null && th_infoBean.getLid().equals("0")) {
                     holder.img_go.setVisibility(View.GONE);
-                    holder.allLayout.setOnClickListener(null);
                 }
                 if (th_infoBean.getLid() != null && !th_infoBean.getLid().equals("0")) {
                     holder.img_go.setVisibility(View.VISIBLE);
@@ -152,30 +174,6 @@ public class DiscoverShareholderListAdapter extends RecyclerView.Adapter<Discove
             }
 
         }
-
-        // This listener is set after both branches and replaces any set above. Every row of tab 0
-        // opens TwoShareholderListActivity and every row of tab 1 opens TwoBranchListActivity,
-        // both for th_lscInfo and th_lidInfo.
-        holder.allLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (ButtonUtils.isFastClick()) {
-                    if (th_fragmentTypeInt == 0) {
-                        Intent intent = new Intent(mContext, TwoShareholderListActivity.class);
-                        intent.putExtra("lsc", th_lscInfo);
-                        intent.putExtra("lid", th_lidInfo);
-                        mContext.startActivity(intent);
-                    }
-                    if (th_fragmentTypeInt == 1) {
-                        Intent intent = new Intent(mContext, TwoBranchListActivity.class);
-                        intent.putExtra("lsc", th_lscInfo);
-                        intent.putExtra("lid", th_lidInfo);
-                        mContext.startActivity(intent);
-                    }
-
-                }
-            }
-        });
 
     }
 
