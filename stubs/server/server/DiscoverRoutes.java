@@ -1,7 +1,10 @@
 /*
  * Stand-in for the app's server: discover: company and trademark search and details. A small
  * fixed set of made-up companies, trademarks, brands and websites is searched, paged and
- * followed for real; follows and likes are kept per user.
+ * followed for real; follows are kept per user.
+ * The trademarks for sale are the brand pond's (ToolRoutes.resources): this area's own ones are
+ * put on sale there at start (the sale id is the resource id), and the pond's other trademarks
+ * answer the detail too. A like ("treasure") is one of the user's likes in MyRoutes.
  */
 package server;
 
@@ -58,7 +61,7 @@ public final class DiscoverRoutes implements Routes {
         public Sale sale;
     }
 
-    /** A trademark for sale: the sale id is what likes and orders refer to. */
+    /** A trademark for sale: the sale id (the brand pond's resource id) is what likes and orders refer to. */
     public static final class Sale {
         public String id, price, earnest, insideName, desc, strict, sole;
     }
@@ -73,8 +76,6 @@ public final class DiscoverRoutes implements Routes {
     public final Map<String, Brand> brands = new LinkedHashMap<>();
     /** user id → followed "tm:lid" / "corp:lid" */
     public final Map<String, Set<String>> concerns = new LinkedHashMap<>();
-    /** user id → liked sale ids ("treasure") */
-    public final Map<String, Set<String>> likes = new LinkedHashMap<>();
     private Server server;
 
     public DiscoverRoutes() {
@@ -84,13 +85,18 @@ public final class DiscoverRoutes implements Routes {
     @Override
     public void register(Server s) {
         server = s;
+        for (Tm t : tms.values()) {
+            if (t.sale != null) {
+                t.sale.id = putOnSale(s.area(ToolRoutes.class), t);
+            }
+        }
         s.route("GET", "/qu_cha/discover/search/type/list", req -> Arrays.asList(
                 m("type", "corp", "desc", "单位", "icon", ""),
                 m("type", "tm", "desc", "商标", "icon", ""),
                 m("type", "tm_forsale", "desc", "可售商标", "icon", "")));
         s.route("POST", "/qu_cha/discover/search/pull/list", this::pull);
         s.route("POST", "/qu_cha/discover/search/list", this::searchList);
-        s.route("GET", "/qu_cha/tm_trademark/get_info/{id}", req -> trademarkInfo(tm(req.var("id")), req.userOrNull()));
+        s.route("GET", "/qu_cha/tm_trademark/get_info/{id}", req -> trademarkInfo(tmOrPond(req.var("id")), req.userOrNull()));
         s.route("POST", "/qu_cha/discover/concern", this::concern);
         s.route("POST", "/user/preference", this::preference);
         s.route("POST", "/qu_cha/discover/company/info", req -> companyInfo(corp(req.str("lid")), req.userOrNull()));
@@ -207,9 +213,16 @@ public final class DiscoverRoutes implements Routes {
         return out;
     }
 
+    /** This area's trademarks and then the brand pond's others. */
     private List<Tm> tms(String q, boolean forSaleOnly) {
+        List<Tm> all = new ArrayList<>(tms.values());
+        for (Map<String, Object> r : server.area(ToolRoutes.class).resources) {
+            if (!tms.containsKey(String.valueOf(r.get("tid")))) {
+                all.add(fromPond(r));
+            }
+        }
         List<Tm> out = new ArrayList<>();
-        for (Tm t : tms.values()) {
+        for (Tm t : all) {
             if ((has(t.name, q) || has(t.tmcode, q)) && (!forSaleOnly || t.sale != null)) {
                 out.add(t);
             }
@@ -235,7 +248,7 @@ public final class DiscoverRoutes implements Routes {
                 "status_piece", m("name", t.status[0], "background_color", t.status[1], "bottom_color", t.status[2]));
         if (t.sale != null) {
             Sale s = t.sale;
-            boolean liked = me != null && set(likes, (String) me.get("id")).contains(s.id);
+            boolean liked = me != null && liked((String) me.get("id"), s.id);
             d.put("sale_status", m("name", "可交易", "value", "1", "id", s.id, "price", s.price,
                     "earnest_price", s.earnest, "insidePrice", s.insideName, "insidePrice_name", s.insideName,
                     "is_strict", s.strict, "is_sole", s.sole, "brand_desc", s.desc,
@@ -274,7 +287,7 @@ public final class DiscoverRoutes implements Routes {
         String types = req.need("types");
         String lid = req.need("lid");
         if (types.equals("tm")) {
-            tm(lid);
+            tmOrPond(lid);
         } else if (types.equals("corp")) {
             corp(lid);
         } else {
@@ -290,22 +303,26 @@ public final class DiscoverRoutes implements Routes {
         return null;
     }
 
-    /** Likes ("treasure") of trademarks for sale, by sale id. */
+    /** Likes ("treasure") of trademarks for sale, by sale id; kept with the user's likes in MyRoutes. */
     private Object preference(Req req) {
         String user = req.userId();
         if (!"treasure".equals(req.need("type"))) {
             throw new Fail("400", "参数 type 不正确");
         }
         String saleId = req.need("source_lid");
-        if (sale(saleId) == null) {
+        Tm t = sale(saleId);
+        if (t == null) {
             throw new Fail("404", "商品不存在");
         }
         String operate = req.need("operate");
-        synchronized (this) {
+        MyRoutes my = server.area(MyRoutes.class);
+        synchronized (my) {
             if (operate.equals("add")) {
-                set(likes, user).add(saleId);
+                if (!liked(user, saleId)) {
+                    my.addLike(user, saleId, t.name, t.cls, t.nameCn, t.sale.price, "巧鹿商标优选", true);
+                }
             } else if (operate.equals("delete")) {
-                set(likes, user).remove(saleId);
+                my.likes.getOrDefault(user, new ArrayList<>()).removeIf(l -> saleId.equals(l.get("product_id")));
             } else {
                 throw new Fail("400", "参数 operate 不正确");
             }
@@ -313,14 +330,99 @@ public final class DiscoverRoutes implements Routes {
         return null;
     }
 
-    /** The trademark for sale under this sale id, or null. */
+    /** Whether the user likes the trademark on sale under this id. */
+    public boolean liked(String userId, String saleId) {
+        MyRoutes my = server.area(MyRoutes.class);
+        synchronized (my) {
+            for (Map<String, Object> l : my.likes.getOrDefault(userId, new ArrayList<>())) {
+                if (saleId.equals(l.get("product_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The trademark on sale under this sale id (this area's or the brand pond's), or null. */
     public Tm sale(String saleId) {
         for (Tm t : tms.values()) {
             if (t.sale != null && t.sale.id.equals(saleId)) {
                 return t;
             }
         }
+        for (Map<String, Object> r : server.area(ToolRoutes.class).resources) {
+            if (String.valueOf(r.get("id")).equals(saleId)) {
+                return fromPond(r);
+            }
+        }
         return null;
+    }
+
+    /** This area's trademark, or the brand pond's one with this tid. */
+    private Tm tmOrPond(String id) {
+        if (id != null && !tms.containsKey(id)) {
+            for (Map<String, Object> r : server.area(ToolRoutes.class).resources) {
+                if (id.equals(r.get("tid"))) {
+                    return fromPond(r);
+                }
+            }
+        }
+        return tm(id);
+    }
+
+    /** A brand pond trademark (a ToolRoutes resource) as a trademark record. */
+    private static Tm fromPond(Map<String, Object> r) {
+        Tm t = new Tm();
+        t.id = String.valueOf(r.get("tid"));
+        t.name = (String) r.get("name");
+        t.tmcode = (String) r.get("tmcode");
+        t.cls = String.valueOf(r.get("class"));
+        t.className = "第" + t.cls + "类";
+        t.nameCn = (String) r.get("seller");
+        t.addrCn = "";
+        t.nameEn = "";
+        t.addrEn = "";
+        int year = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - ((Number) r.get("years")).intValue();
+        t.applDate = (year - 1) + "-03-01";
+        t.termStart = year + "-03-01";
+        t.termEnd = (year + 10) + "-03-01";
+        t.status = new String[]{"已注册", "#12B76A", "#E7F8F0"};
+        t.history.add(new String[]{"商标注册申请", t.applDate, "注册申请"});
+        t.history.add(new String[]{"商标注册公告", t.termStart, "注册公告"});
+        goods(t, (t.cls.length() < 2 ? "0" : "") + t.cls + "01", ((String) r.get("goods")).split("；"));
+        double price = ((Number) r.get("price")).doubleValue();
+        sale(t, String.valueOf(r.get("id")), ToolRoutes.money(price), ToolRoutes.money(price / 10), ToolRoutes.money(price), "",
+                String.valueOf(r.get("is_strict")), String.valueOf(r.get("is_sole")));
+        return t;
+    }
+
+    /** Puts this area's trademark on sale in the brand pond; answers the sale (resource) id. */
+    private static String putOnSale(ToolRoutes tools, Tm t) {
+        synchronized (tools) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            int id = tools.resources.size() + 1;
+            StringBuilder goods = new StringBuilder();
+            for (String[] g : t.goods) {
+                if (g[2].equals("1")) {
+                    join(goods, g[0]);
+                }
+            }
+            r.put("id", id);
+            r.put("tid", t.id);
+            r.put("name", t.name);
+            r.put("tmcode", t.tmcode);
+            r.put("price", Double.parseDouble(t.sale.price));
+            r.put("class", Integer.parseInt(t.cls));
+            r.put("goods", goods.toString());
+            r.put("is_strict", Integer.parseInt(t.sale.strict));
+            r.put("is_sole", Integer.parseInt(t.sale.sole));
+            r.put("is_special_offer", 0);
+            r.put("years", t.termStart.isEmpty() ? 0 : Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(t.termStart.substring(0, 4)));
+            r.put("popularity", 50);
+            r.put("seller", t.nameCn);
+            tools.resources.add(r);
+            return String.valueOf(id);
+        }
     }
 
     public synchronized boolean followed(Map<String, Object> user, String types, String lid) {
@@ -582,6 +684,7 @@ public final class DiscoverRoutes implements Routes {
         }
     }
 
+    /** Puts the trademark on sale; a seeded one gets its id when it goes into the brand pond. */
     private static Sale sale(Tm t, String id, String price, String earnest, String insideName, String desc, String strict, String sole) {
         Sale s = new Sale();
         s.id = id;
@@ -640,7 +743,7 @@ public final class DiscoverRoutes implements Routes {
         Tm t = tm("8001", "青木", "9", "科学仪器", "5001", "已注册", "2015-04-10");
         goods(t, "0901", "计算机程序（可下载软件）", "手机应用软件");
         goods(t, "0907", "智能手表", "-电子书阅读器");
-        sale(t, "6001", "58000", "5000", "4.8万", "青木，寓意生长与专注，适合科技与办公类产品。", "1", "1");
+        sale(t, "", "58000", "5000", "4.8万", "青木，寓意生长与专注，适合科技与办公类产品。", "1", "1");
         t = tm("8002", "青木", "35", "广告销售", "5001", "已注册", "2015-04-10");
         goods(t, "3501", "广告宣传", "在线广告");
         goods(t, "3502", "商业管理咨询");
@@ -649,14 +752,14 @@ public final class DiscoverRoutes implements Routes {
         t = tm("8004", "木语", "25", "服装鞋帽", "5001", "已注册", "2016-09-01");
         goods(t, "2501", "服装", "T恤衫");
         goods(t, "2507", "鞋");
-        sale(t, "6002", "26000", "2000", "23800", "木语，简约自然，适合服饰品牌。", "0", "1");
+        sale(t, "", "26000", "2000", "23800", "木语，简约自然，适合服饰品牌。", "0", "1");
         t = tm("8009", "QINGMU", "9", "科学仪器", "5001", "已注册", "2017-02-14");
         goods(t, "0901", "计算机程序（可下载软件）");
         t = tm("8005", "星河小厨", "43", "餐饮住宿", "5002", "已注册", "2017-09-01");
         goods(t, "4302", "餐厅", "饭店", "-流动饮食供应");
         t = tm("8006", "青禾", "41", "教育娱乐", "5005", "已注册", "2017-01-05");
         goods(t, "4101", "培训", "组织文化活动");
-        sale(t, "6003", "88000", "8000", "8.5万", "", "1", "0");
+        sale(t, "", "88000", "8000", "8.5万", "", "1", "0");
         t = tm("8007", "青禾", "16", "办公用品", "5005", "初审公告", "2020-06-18");
         goods(t, "1606", "笔记本", "书籍");
 
