@@ -93,12 +93,7 @@ public final class DoneRoutes implements Routes {
         state = s.state;
         on(s, "POST", "/work/event_group/lists", this::groupLists);
         on(s, "POST", "/work/event_group/add", r -> {
-            Group g = new Group();
-            g.id = id();
-            g.owner = r.userId();
-            g.name = name(r);
-            g.createDate = LocalDate.now().format(DAY);
-            groupsOf(g.owner).add(g);
+            addGroup(r.userId(), name(r));
             return null;
         });
         on(s, "PUT", "/work/event_group/{id}", r -> {
@@ -149,29 +144,11 @@ public final class DoneRoutes implements Routes {
         });
         on(s, "POST", "/work/event_com/add", r -> {
             String u = r.userId();
-            Event e = new Event();
-            e.id = Integer.parseInt(id());
-            e.owner = u;
-            e.name = name(r);
             String g = r.str("event_group", "0");
             if (!g.equals("0")) {
                 group(u, g);
             }
-            e.group = g;
-            e.createTime = LocalDateTime.now().format(TIME);
-            e.urge.put(u, flag(r, "index_urge"));
-            e.important.put(u, flag(r, "index_important"));
-            Member m = new Member();
-            Map<String, Object> user = r.user();
-            m.id = id();
-            m.lsc = "2";
-            m.lid = u;
-            m.name = String.valueOf(user.get("username"));
-            m.pic = String.valueOf(user.get("headimgurl"));
-            m.type = 1;
-            e.members.add(m);
-            touch(e);
-            events.put(e.id, e);
+            addEvent(u, g, name(r), flag(r, "index_urge"), flag(r, "index_important"));
             return null;
         });
         on(s, "POST", "/work/event_com/lists", this::lists);
@@ -363,6 +340,41 @@ public final class DoneRoutes implements Routes {
             e.signStatus.remove(m.lid);
             return null;
         });
+    }
+
+    /** A new list of the user's (also used to set up tests). */
+    public synchronized Group addGroup(String owner, String name) {
+        Group g = new Group();
+        g.id = id();
+        g.owner = owner;
+        g.name = name;
+        g.createDate = LocalDate.now().format(DAY);
+        groupsOf(owner).add(g);
+        return g;
+    }
+
+    /** A new open item owned by the user (also used to set up tests). */
+    public synchronized Event addEvent(String owner, String group, String name, int urge, int important) {
+        Event e = new Event();
+        e.id = Integer.parseInt(id());
+        e.owner = owner;
+        e.name = name;
+        e.group = group;
+        e.createTime = LocalDateTime.now().format(TIME);
+        e.urge.put(owner, urge);
+        e.important.put(owner, important);
+        Map<String, Object> user = state.users.get(owner);
+        Member m = new Member();
+        m.id = id();
+        m.lsc = "2";
+        m.lid = owner;
+        m.name = user == null ? "" : String.valueOf(user.get("username"));
+        m.pic = user == null ? "" : String.valueOf(user.get("headimgurl"));
+        m.type = 1;
+        e.members.add(m);
+        touch(e);
+        events.put(e.id, e);
+        return e;
     }
 
     // ------------------------------------------------------------------ endpoints
