@@ -192,6 +192,14 @@ public final class DoneRoutes implements Routes {
             touch(e);
             return null;
         });
+        on(s, "GET", "/files/{id}/{name}", r -> {
+            Map<String, Object> up = state.uploads.get(r.var("id"));
+            if (up == null) {
+                throw new Fail("404", "文件不存在");
+            }
+            String type = java.net.URLConnection.guessContentTypeFromName(String.valueOf(up.get("name")));
+            return Reply.raw(type == null ? "application/octet-stream" : type, (byte[]) up.get("bytes"));
+        });
         on(s, "POST", "/work/event_step/add", r -> {
             Event e = event(r.userId(), r.need("event"));
             Step st = new Step();
@@ -518,7 +526,8 @@ public final class DoneRoutes implements Routes {
             m.put("id", f);
             m.put("name", String.valueOf(up.get("name")));
             m.put("length", String.valueOf(up.get("size")));
-            m.put("file_str", String.valueOf(up.get("filestr")));
+            // the upload's address with its name after it, so the app reads the file's kind off it
+            m.put("file_str", up.get("filestr") + "/" + up.get("name"));
             files.add(m);
         }
         ev.put("files", files);
