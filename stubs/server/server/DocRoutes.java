@@ -549,17 +549,17 @@ public final class DocRoutes implements Routes {
         for (Member m : it.members) {
             taken.add(m.user);
         }
-        // everyone the caller may invite: registered users and the colleague directory
+        // everyone the caller may invite: the colleague directory, then the registered users
         List<Map<String, Object>> everyone = new ArrayList<>();
+        for (Map<String, Object> c : directory) {
+            if (!taken.contains((String) c.get("lid"))) {
+                everyone.add(person((String) c.get("lid"), (String) c.get("name"), (String) c.get("pic")));
+            }
+        }
         for (Map<String, Object> u : state.users.values()) {
             String id = (String) u.get("id");
             if (!taken.contains(id)) {
                 everyone.add(person(id, name(id), pic(id)));
-            }
-        }
-        for (Map<String, Object> c : directory) {
-            if (!taken.contains((String) c.get("lid"))) {
-                everyone.add(person((String) c.get("lid"), (String) c.get("name"), (String) c.get("pic")));
             }
         }
         // recently invited by the caller to other items
