@@ -126,7 +126,7 @@ public class ReceiveNewFrendListAdapter extends RecyclerView.Adapter<ReceiveNewF
 
                         final Intent intent = new Intent(mContext, ReceiveNewFriendShowListActivity.class);
                         intent.putExtra("account", "" + mList.get(position).getUserImRelBean().getAccid());
-                        intent.putExtra("faccid","" + mList.get(position).getUserImRelBean().getAccid());
+                        intent.putExtra("faccid","" + mList.get(position).getUserImRelBean().getUser());
                         intent.putExtra("isShowCardInfo",true);
 
                         intent.putExtra("dataBean", (Serializable) mList.get(position));
@@ -182,7 +182,7 @@ public class ReceiveNewFrendListAdapter extends RecyclerView.Adapter<ReceiveNewF
                 showFrendDelPop(""+mList.get(position).getId(),position);
                 Vibrator vibrator = (Vibrator) mContext.getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(60); // 震动60毫秒
-                return false;
+                return true;
             }
         });
 

@@ -205,13 +205,11 @@ public class GroupChatListActivity extends BaseActivity implements View.OnClickL
 
                             String s = ls.get(i).getUser().getNickname();
                             // 昵称匹配搜索内容且不是当前用户
-                            if (s != null && s.contains(edit_search.getText().toString().trim()) && ls.get(i).getUser().getId() != SharedPreferenceUtils.getLoginSp(GroupChatListActivity.this).getData().getUserInfo().getId()) {
+                            if (s != null && s.contains(edit_search.getText().toString().trim()) && !(ls.get(i).getUser().getId() + "").equals(SharedPreferenceUtils.getLoginSp(GroupChatListActivity.this).getData().getUserInfo().getId())) {
 
-                                // In remove mode, earlier choices are matched by nickname, not by
-                                // user id as in invite mode. Two members with the same nickname
-                                // would both show as ticked.
+                                // Earlier choices are matched by user id, as in invite mode.
                                 for (int j = 0; j < selectBean.size(); j++) {
-                                    if (selectBean.get(j).getNickname().equals(ls.get(i).getUser().getNickname())) {
+                                    if (selectBean.get(j).getUser().equals(friendBean.getUser())) {
                                         friendBean.setIsSelectBool(true);
                                         System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + ls.get(i).getUser().getNickname() + "~~~" + friendBean.getSelected());
                                     }
@@ -435,17 +433,18 @@ public class GroupChatListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getDataCreate() {
+        idsStr = "";
+        namesStr = "";
         LoginInfo_alyBean loginInfo_alyBean = SharedPreferenceUtils.getLoginSp(this);
         if (loginInfo_alyBean != null) {
             namesStr = loginInfo_alyBean.getData().getUserInfo().getUsername() + "、";
             System.out.println("打印监听输出---" + "当前用户名称：" + namesStr);
         }
 
-        idsStr = "";
-        namesStr = "";
-        // Builds ids joined by "," and nicknames joined by "、", appending "..." after the last
-        // name only when more than two are selected. For ids 5, 7, 9 with names A, B, C the result
-        // is "5,7,9" and "A、B、C...". For two it is "5,7" and "A、B".
+        // Builds ids joined by "," and nicknames joined by "、" after the user's own name,
+        // appending "..." after the last name only when more than two are selected. For ids 5, 7,
+        // 9 with names A, B, C the result is "5,7,9" and "Me、A、B、C...". For two it is "5,7" and
+        // "Me、A、B".
         for (int i = 0; i < selectBean.size(); i++) {
             if (i == selectBean.size() - 1) {
                 idsStr += selectBean.get(i).getUser();
