@@ -84,14 +84,7 @@ public final class ReceiveRoutes implements Routes {
                         throw new Fail("400", "不能添加自己为好友");
                     }
                     if (!isFriend(me, other)) {
-                        // a new request replaces earlier ones to the same user
-                        requests.removeIf(r -> me.equals(r.get("from")) && other.equals(r.get("to")));
-                        Map<String, Object> r = new LinkedHashMap<>();
-                        r.put("id", s.state.nextId());
-                        r.put("from", me);
-                        r.put("to", other);
-                        r.put("type", 2);
-                        requests.add(r);
+                        request(me, other);
                     }
                 } else if (type.equals("3") || type.equals("4")) {
                     Map<String, Object> r = pending(other, me);
@@ -178,22 +171,9 @@ public final class ReceiveRoutes implements Routes {
             if (ids.isEmpty()) {
                 throw new Fail("400", "请选择群成员");
             }
-            synchronized (this) {
-                Group g = new Group();
-                g.tid = s.state.nextId();
-                g.owner = me;
-                join(g, me).put("is_admin", 1);
-                for (String id : ids) {
-                    join(g, id);
-                }
-                String tname = req.str("tname", "").trim();
-                g.tname = tname.isEmpty() ? "群聊" + g.tid : tname;
-                icon(g);
-                groups.put(g.tid, g);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("tid", g.tid);
-                return data;
-            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("tid", createGroup(me, req.str("tname", "").trim(), ids).tid);
+            return data;
         });
         // the group as the caller sees it: its own flags, the members with the caller's remarks
         s.route("POST", "/receive/user/group/info/list", req -> {
@@ -391,6 +371,33 @@ public final class ReceiveRoutes implements Routes {
     /** How many friends the user has (the "My" header shows it). */
     public synchronized int friendCount(String userId) {
         return friends.getOrDefault(userId, new LinkedHashMap<>()).size();
+    }
+
+    /** A new friend request (type 2); it replaces earlier ones between the same two users. */
+    public synchronized Map<String, Object> request(String from, String to) {
+        requests.removeIf(r -> from.equals(r.get("from")) && to.equals(r.get("to")));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", server.state.nextId());
+        r.put("from", from);
+        r.put("to", to);
+        r.put("type", 2);
+        requests.add(r);
+        return r;
+    }
+
+    /** A new group of the owner (its admin) and the members, each saved to the contacts. */
+    public synchronized Group createGroup(String owner, String tname, List<String> members) {
+        Group g = new Group();
+        g.tid = server.state.nextId();
+        g.owner = owner;
+        join(g, owner).put("is_admin", 1);
+        for (String id : members) {
+            join(g, id);
+        }
+        g.tname = tname.isEmpty() ? "群聊" + g.tid : tname;
+        icon(g);
+        groups.put(g.tid, g);
+        return g;
     }
 
     /** The waiting request from one user to another, or null. */
