@@ -106,6 +106,17 @@ final class ReceiveViews {
         TestApp.settle();
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    static void longPress(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                .idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        long up = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        TestApp.settle();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) find(activity, id)).getText().toString();
     }
