@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.utils.ButtonUtils;
@@ -41,7 +40,6 @@ final class ReceiveViews {
 
     /** Logs a new user in as the log-in screens do: the app's log-in, then the IM log-in. */
     static Map<String, Object> login(String name) {
-        NimCloud.reset();
         Map<String, Object> me = TestApp.login(name);
         NimUIKit.login(new LoginInfo((String) me.get("accid"), (String) me.get("token")), null);
         DemoCache.setAccount((String) me.get("accid"));
