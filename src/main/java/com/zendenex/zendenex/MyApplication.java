@@ -10,6 +10,7 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.zendenex.zendenex.utils.DemoCache;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
+import com.zendenex.zendenex.wyyx.location.SessionHelper;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -34,8 +35,9 @@ public class MyApplication extends Application {
         //云信：用保存的登录信息自动登录
         String accid = SharedPreferenceUtils.get_wyyx_Login_accid_Sp(this);
         String token = SharedPreferenceUtils.get_wyyx_Login_token_Sp(this);
-        NIMClient.init(this, accid.equals("") ? null : new LoginInfo(accid, token));
+        NIMClient.init(this, accid == null || accid.equals("") ? null : new LoginInfo(accid, token));
         NimUIKit.init(this);
         DemoCache.setAccount(accid);
+        SessionHelper.init();
     }
 }
