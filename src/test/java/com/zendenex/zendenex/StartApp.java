@@ -18,19 +18,21 @@ import java.time.Duration;
  * Starts the app: StartsActivity under Robolectric, against the stand-in server given by
  * -Dzendenex.server (or one started in-process), and prints the screen the splash reaches and
  * what it shows. Not part of the test run: mvn test -Dtest=StartApp (see README).
- * -Dlogin=name logs a user of that name in first, so the splash goes on to the home screen.
+ * -Dlogin=name logs a user of that name in first (on an in-process server), so the splash goes on
+ * to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws ClassNotFoundException {
-        if (System.getProperty(OkHttp3Utils.SERVER_PROPERTY) == null) {
-            TestApp.server();
-        }
         String login = System.getProperty("login");
         if (login != null && !login.isEmpty()) {
+            // the user is made on the in-process server
+            System.clearProperty(OkHttp3Utils.SERVER_PROPERTY);
             TestApp.login(login);
+        } else if (System.getProperty(OkHttp3Utils.SERVER_PROPERTY) == null) {
+            TestApp.server();
         }
         Activity splash = Robolectric.buildActivity(StartsActivity.class).setup().get();
         print("StartsActivity", splash);
