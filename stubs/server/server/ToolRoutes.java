@@ -4,12 +4,10 @@
  *   and a "used" list (latest entered first). A guest sees the catalogue and no used tools.
  * - Brand pond: a fixed set of trademarks for sale, filtered, sorted and paged (10 a page) as the
  *   list screen asks; the 45 trademark classes.
- * - Buying: balance (the bill for the chosen trademarks), create (one order and its payment, with
- *   the address), pay/choose (WeChat Pay or Alipay parameters; nothing is ever paid here),
- *   pay/get_link (the order of a payment) and check_tm_trade (is the trademark in one of the
- *   user's open orders).
- * Orders and payments are public fields so that the other areas' routes (orders, likes, the
- * trademark detail) can read and add to them.
+ * - Buying: balance (the bill for the chosen trademarks), create (an order of the user's orders in
+ *   MyRoutes, shipped to one of the user's addresses, with its one payment; MyRoutes answers paying
+ *   it) and check_tm_trade (is the trademark in one of the user's open orders).
+ * The trademarks are a public field: the discover area's trademark detail answers for them too.
  */
 package server;
 
@@ -34,10 +32,6 @@ public final class ToolRoutes implements Routes {
     public final Map<String, Map<String, List<Integer>>> userTools = new LinkedHashMap<>();
     /** Trademarks for sale: {id, tid, name, tmcode, price (double), class, goods, is_strict, is_sole, is_special_offer, years, popularity, seller}. */
     public final List<Map<String, Object>> resources = new ArrayList<>();
-    /** Orders by id: {id, user, payment_id, address_id, source_lsc, ids [resource id…], total_price, status ("0" unpaid, "-1" cancelled)}. */
-    public final Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
-    /** Payments by id: {id, user, trades [order id…], amount, pay_type, status ("0" unpaid)}. */
-    public final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
 
     private static final String[] CLASS_NAMES = {"化学原料", "颜料油漆", "日化用品", "燃料油脂", "医药",
             "金属材料", "机械设备", "手工器械", "科学仪器", "医疗器械", "灯具空调", "运输工具", "军火烟火",
@@ -238,17 +232,10 @@ public final class ToolRoutes implements Routes {
 
         // ---- buying ----
         s.route("POST", "/user/trade_sell/check_tm_trade", r -> {
-            String uid = r.userId();
-            String lid = r.str("source_lid", "");
+            Map<String, Object> t = openTrade(s.area(MyRoutes.class), r.userId(), r.str("source_lid", ""));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_trade", "0");
-            data.put("trade", "");
-            for (Map<String, Object> t : trades.values()) {
-                if (uid.equals(t.get("user")) && !"-1".equals(t.get("status")) && ((List<?>) t.get("ids")).contains(lid)) {
-                    data.put("is_trade", "1");
-                    data.put("trade", t.get("id"));
-                }
-            }
+            data.put("is_trade", t == null ? "0" : "1");
+            data.put("trade", t == null ? "" : String.valueOf(t.get("id")));
             return data;
         });
         s.route("POST", "/user/trade/balance", r -> {
@@ -276,93 +263,54 @@ public final class ToolRoutes implements Routes {
             return data;
         });
         s.route("POST", "/user/ql_trade_sell/create", r -> {
+            MyRoutes my = s.area(MyRoutes.class);
             String uid = r.userId();
             String addressId = r.need("address_id");
-            List<String> ids = new ArrayList<>();
-            double total = 0;
-            for (Map<String, Object> m : items(r)) {
-                ids.add(String.valueOf(m.get("id")));
-                total += (Double) m.get("price");
+            List<Map<String, Object>> items = items(r);
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> m : items) {
+                if (openTrade(my, uid, String.valueOf(m.get("id"))) != null) {
+                    throw new Fail("400", "该商标已在交易中");
+                }
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("product_name", "商标转让");
+                p.put("source", m.get("name"));
+                p.put("product_class", String.valueOf(m.get("class")));
+                p.put("price", money((Double) m.get("price")));
+                p.put("logo_url", r.base() + "/static/tools/tm" + m.get("id") + ".png");
+                p.put("object_lsc", r.str("source_lsc", LSC));
+                p.put("source_lid", String.valueOf(m.get("id")));
+                products.add(p);
             }
-            for (Map<String, Object> t : trades.values()) {
-                if (uid.equals(t.get("user")) && !"-1".equals(t.get("status"))) {
-                    for (String id : ids) {
-                        if (((List<?>) t.get("ids")).contains(id)) {
-                            throw new Fail("400", "该商标已在交易中");
-                        }
+            boolean known = false;
+            for (Map<String, Object> a : my.addresses.getOrDefault(uid, new ArrayList<>())) {
+                known |= String.valueOf(a.get("id")).equals(addressId);
+            }
+            if (!known) {
+                throw new Fail("400", "地址不存在");
+            }
+            Map<String, Object> t = my.addTrade(uid, (String) items.get(0).get("seller"), products);
+            my.shipTo(t, uid, addressId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("payment_id", ((List<?>) t.get("trade_pay")).isEmpty() ? null
+                    : ((Map<?, ?>) ((List<?>) t.get("trade_pay")).get(0)).get("pay_id"));
+            return data;
+        });
+    }
+
+    /** The user's order, not cancelled, holding the trademark (sale id); null when none. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> openTrade(MyRoutes my, String userId, String saleId) {
+        for (Map<String, Object> t : my.trades.values()) {
+            if (userId.equals(t.get("user")) && !Integer.valueOf(-1).equals(t.get("status"))) {
+                for (Map<String, Object> p : (List<Map<String, Object>>) t.get("trade_product")) {
+                    if (saleId.equals(p.get("source_lid"))) {
+                        return t;
                     }
                 }
             }
-            Map<String, Object> t = new LinkedHashMap<>();
-            t.put("id", s.state.nextId());
-            t.put("user", uid);
-            t.put("address_id", addressId);
-            t.put("source_lsc", r.str("source_lsc", LSC));
-            t.put("ids", ids);
-            t.put("total_price", total);
-            t.put("status", "0");
-            trades.put((String) t.get("id"), t);
-            Map<String, Object> p = newPayment(s.state, uid, total, Arrays.asList((String) t.get("id")));
-            t.put("payment_id", p.get("id"));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("payment_id", p.get("id"));
-            return data;
-        });
-        s.route("POST", "/user/ql_tm_pay/choose", r -> {
-            Map<String, Object> p = payment(r, r.need("id"));
-            String type = r.need("pay_type");
-            if (!type.equals("wechat") && !type.equals("alipay")) {
-                throw new Fail("400", "不支持的支付方式");
-            }
-            p.put("pay_type", type);
-            String nonce = Long.toHexString(Double.doubleToLongBits(Math.random()));
-            Map<String, Object> data = new LinkedHashMap<>();
-            if (type.equals("wechat")) {
-                Map<String, Object> req = new LinkedHashMap<>();
-                req.put("appid", "wx_standin");
-                req.put("partnerid", "1900000000");
-                req.put("prepayid", "wx_prepay_" + p.get("id"));
-                req.put("package", "Sign=WXPay");
-                req.put("noncestr", nonce);
-                req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                req.put("sign", "standin");
-                data.put("data", req);
-            } else {
-                data.put("data", "app_id=standin&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + p.get("id")
-                        + "&total_amount=" + money((Double) p.get("amount")) + "&sign=standin");
-            }
-            data.put("pay_type", type);
-            return data;
-        });
-        s.route("POST", "/user/trade/pay/get_link", r -> {
-            Map<String, Object> p = payment(r, r.need("payment_id"));
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("trade", ((List<?>) p.get("trades")).get(0));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", info);
-            return data;
-        });
-    }
-
-    /** A new unpaid payment of the user for the given orders. */
-    public synchronized Map<String, Object> newPayment(State state, String userId, double amount, List<String> tradeIds) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("id", state.nextId());
-        p.put("user", userId);
-        p.put("trades", new ArrayList<>(tradeIds));
-        p.put("amount", amount);
-        p.put("pay_type", "");
-        p.put("status", "0");
-        payments.put((String) p.get("id"), p);
-        return p;
-    }
-
-    private Map<String, Object> payment(Req r, String id) {
-        Map<String, Object> p = payments.get(id);
-        if (p == null || !r.userId().equals(p.get("user"))) {
-            throw new Fail("400", "支付单不存在");
         }
-        return p;
+        return null;
     }
 
     private synchronized Map<String, List<Integer>> mine(String userId) {

@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import server.MyRoutes;
 import server.ToolRoutes;
 
 import static com.zendenex.zendenex.tools.ToolsUi.click;
@@ -46,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 public class BuyTest {
     private Map<String, Object> user;
 
-    private static ToolRoutes routes() {
-        return TestApp.server().area(ToolRoutes.class);
+    private static MyRoutes my() {
+        return TestApp.server().area(MyRoutes.class);
     }
 
     private static String text(View root, int id) {
@@ -57,6 +58,14 @@ public class BuyTest {
     /** The confirmation screen for the sale id, as the trademark detail opens it (intentType 3). */
     private BrandPondConfirmOrderActivity confirm(String id) {
         user = TestApp.login("买家");
+        Map<String, Object> address = new java.util.LinkedHashMap<>();
+        address.put("id", 7);
+        address.put("consignee", "张三");
+        address.put("consignee_mobile", "13900001111");
+        address.put("detail", "文三路 90 号");
+        address.put("complete", "浙江省,杭州市,西湖区,文三路 90 号");
+        address.put("is_tolerate", 0);
+        my().addresses.computeIfAbsent((String) user.get("id"), k -> new java.util.ArrayList<>()).add(address);
         return TestApp.start(BrandPondConfirmOrderActivity.class, new Intent().putExtra("intentType", 3).putExtra("id", id));
     }
 
@@ -80,18 +89,25 @@ public class BuyTest {
         return popup();
     }
 
-    /** This user's order of the trademark (sale id), or null. */
+    /** This user's open order of the trademark (sale id), or null. */
     private Map<String, Object> trade(String id) {
-        for (Map<String, Object> t : routes().trades.values()) {
-            if (user.get("id").equals(t.get("user")) && ((java.util.List<?>) t.get("ids")).contains(id)) {
-                return t;
-            }
-        }
-        return null;
+        return ToolRoutes.openTrade(my(), (String) user.get("id"), id);
     }
 
-    private Map<String, Object> payment(String id) {
-        return routes().payments.get(trade(id).get("payment_id"));
+    /** The order's payment id. */
+    private String payId(String id) {
+        return (String) ((Map<?, ?>) ((java.util.List<?>) trade(id).get("trade_pay")).get(0)).get("pay_id");
+    }
+
+    /** How the order's payment was chosen to be paid ("wechat" / "alipay"), or null. */
+    private String payType(String id) {
+        String type = null;
+        for (Map<String, Object> p : my().prepays) {
+            if (payId(id).equals(p.get("id"))) {
+                type = (String) p.get("pay_type");
+            }
+        }
+        return type;
     }
 
     private static String started(Activity a) {
@@ -116,8 +132,8 @@ public class BuyTest {
         assertEquals("张三", text(a.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("浙江省杭州市西湖区", text(a.getWindow().getDecorView(), R.id.tv_address2));
         click(a.findViewById(R.id.tv_confirm));
-        assertEquals("7", trade("1").get("address_id"));
-        assertEquals("0", payment("1").get("status"));
+        assertEquals("张三", ((Map<?, ?>) trade("1").get("shipping_address")).get("consignee"));
+        assertEquals("¥12000.00", "¥" + trade("1").get("total_fee"));
         assertEquals("2392", MyApplication.lscs);
         View pay = popup();
         assertEquals("¥12000.00", text(pay, R.id.tv_price));
@@ -134,8 +150,8 @@ public class BuyTest {
         click(pay.findViewById(R.id.tv_pay));
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.settle();
-        assertEquals("alipay", payment("2").get("pay_type"));
-        assertEquals(MyOrderInfoActivity.class.getName() + " " + trade("2").get("id"), started(a));
+        assertEquals("alipay", payType("2"));
+        assertEquals(MyOrderInfoActivity.class.getName() + " " + String.valueOf(trade("2").get("id")), started(a));
         assertTrue(a.isFinishing());
     }
 
@@ -143,12 +159,12 @@ public class BuyTest {
     public void weChatPayIsHandedToTheWeChatCallback() {
         BrandPondConfirmOrderActivity a = confirm("3");
         click(order(a).findViewById(R.id.tv_pay));
-        assertEquals("wechat", payment("3").get("pay_type"));
+        assertEquals("wechat", payType("3"));
         // the SDK is asked to pay (no WeChat app here); WXPayEntryActivity takes the answer from these
         assertEquals(a, MyApplication.wx_mContext);
         assertEquals(3, MyApplication.wx_mIntentType);
         assertEquals("35000.00", MyApplication.wx_tv_priceStr);
-        assertEquals(payment("3").get("id"), MyApplication.wx_mPidStr);
+        assertEquals(payId("3"), MyApplication.wx_mPidStr);
     }
 
     @Test
@@ -177,7 +193,7 @@ public class BuyTest {
         BrandPondConfirmOrderActivity a = confirm("15");
         assertEquals("¥4200.50", text(a.getWindow().getDecorView(), R.id.tv_all_prce));
         order(a);
-        String pid = (String) payment("15").get("id");
+        String pid = payId("15");
         PopWinPay pay = new PopWinPay(a, 3, pid, "¥4200.50", pid, "15");
         Field f = PopWinPay.class.getDeclaredField("mHandler");
         f.setAccessible(true);
@@ -201,6 +217,6 @@ public class BuyTest {
         click(popup().findViewById(R.id.tv1));
         ShadowActivity.IntentForResult o = Shadows.shadowOf(d).getNextStartedActivityForResult();
         assertEquals(MyOrderInfoActivity.class.getName(), o.intent.getComponent().getClassName());
-        assertEquals(trade("6").get("id"), o.intent.getStringExtra("id"));
+        assertEquals(String.valueOf(trade("6").get("id")), o.intent.getStringExtra("id"));
     }
 }

@@ -33,7 +33,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import server.ToolRoutes;
 
 import static com.zendenex.zendenex.tools.ToolsUi.click;
 import static com.zendenex.zendenex.tools.ToolsUi.pass;
@@ -64,6 +69,24 @@ public class BrandPondTest {
         return c;
     }
 
+    /** The names of the trademarks for sale that pass the test, in the server's order, first page only. */
+    private static List<String> pond(Predicate<Map<String, Object>> test, Comparator<Map<String, Object>> order) {
+        List<Map<String, Object>> all = new ArrayList<>(TestApp.server().area(ToolRoutes.class).resources);
+        all.removeIf(test.negate());
+        if (order != null) {
+            all.sort(order);
+        }
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> r : all.subList(0, Math.min(10, all.size()))) {
+            out.add((String) r.get("name"));
+        }
+        return out;
+    }
+
+    private static double price(Map<String, Object> r) {
+        return ((Number) r.get("price")).doubleValue();
+    }
+
     /** The names of the rows shown. */
     private static List<String> names(BrandPondListActivity a) {
         RecyclerView list = a.findViewById(R.id.rv_main);
@@ -89,25 +112,26 @@ public class BrandPondTest {
         assertEquals(View.GONE, first.findViewById(R.id.img_sole).getVisibility());
 
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        for (int pages = 2; pages <= 4; pages++) {
+        int all = TestApp.server().area(ToolRoutes.class).resources.size();
+        for (int pages = 0; pages <= all / 10; pages++) {
             pass(2100);
             refresh.autoLoadmore();
             TestApp.settle();
         }
-        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals(all, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_bottom).getVisibility());
 
         click(a.findViewById(R.id.tv2));
-        assertEquals("墨韵", names(a).get(0));
+        assertEquals(pond(r -> true, Comparator.comparingDouble(BrandPondTest::price)), names(a));
         click(a.findViewById(R.id.tv2));
         assertEquals("鹿角", names(a).get(0));
         click(a.findViewById(R.id.tv4));
         assertEquals(Arrays.asList("鹿角", "云帆", "PINECONE"), names(a).subList(0, 3));
         click(a.findViewById(R.id.tv1));
         click(a.findViewById(R.id.check_strict));
-        assertEquals(Arrays.asList("巧鹿", "云帆", "MOONSTONE", "Lumi", "星河", "鹿野", "PINECONE", "鹿角"), names(a));
+        assertEquals(pond(r -> r.get("is_strict").equals(1), null), names(a));
         click(a.findViewById(R.id.check_sole));
-        assertEquals(Arrays.asList("云帆", "星河", "鹿角"), names(a));
+        assertEquals(pond(r -> r.get("is_strict").equals(1) && r.get("is_sole").equals(1), null), names(a));
         click(a.findViewById(R.id.check_strict));
         click(a.findViewById(R.id.check_sole));
 
@@ -115,12 +139,12 @@ public class BrandPondTest {
         View right = popup();
         click(row(right.findViewById(R.id.rv_main), 0).findViewById(R.id.radio_btn));
         click(right.findViewById(R.id.tv_confirm));
-        assertEquals(Arrays.asList("鹿鸣", "SunBird", "小鹿快跑", "茶语", "墨韵", "稻香", "云朵"), names(a));
+        assertEquals(pond(r -> price(r) <= 10000, null), names(a));
         click(a.findViewById(R.id.layout_screen));
         right = popup();
         ((EditText) right.findViewById(R.id.tv_min_price)).setText("50000");
         click(right.findViewById(R.id.tv_confirm));
-        assertEquals(Arrays.asList("MOONSTONE", "北辰", "DeerLab", "PINECONE", "鹿角"), names(a));
+        assertEquals(pond(r -> price(r) >= 50000, null), names(a));
         click(a.findViewById(R.id.layout_screen));
         right = popup();
         ((EditText) right.findViewById(R.id.tv_max_price)).setText("100");
@@ -135,7 +159,7 @@ public class BrandPondTest {
         assertEquals(45, classes.getAdapter().getItemCount());
         click(row(classes, 8).findViewById(R.id.radio_btn));
         assertEquals("  第9类 科学仪器  ", text(a.getWindow().getDecorView(), R.id.tv_all_classify));
-        assertEquals(Arrays.asList("云帆", "TinyFox"), names(a));
+        assertEquals(pond(r -> r.get("class").equals(9), null), names(a));
         click(a.findViewById(R.id.layout_all_classify));
         click(popup().findViewById(R.id.tv_all));
         assertEquals(10, list.getAdapter().getItemCount());
@@ -219,6 +243,7 @@ public class BrandPondTest {
 
         click(share.findViewById(R.id.tv_select));
         RecyclerView picked = share.findViewById(R.id.rv_main);
+        ToolsUi.untilTapsCount();
         click(row(picked, 0).findViewById(R.id.checkbox_bg));
         pass(700);
         assertEquals("已选1个", text(share, R.id.tv_select_number));
@@ -232,7 +257,7 @@ public class BrandPondTest {
     @Test
     public void aTrademarkOpensItsDetailForSale() {
         BrandPondListActivity a = market().get();
-        pass(600); // a row opens only if no row was tapped in the last half second
+        ToolsUi.untilTapsCount();
         click(row(a.findViewById(R.id.rv_main), 1));
         Intent i = TestApp.nextStarted(a);
         assertEquals(DiscoverSearchListInfoActivity.class.getName(), i.getComponent().getClassName());
@@ -261,6 +286,7 @@ public class BrandPondTest {
         View share = popup();
         click(share.findViewById(R.id.tv_select));
         RecyclerView picked = share.findViewById(R.id.rv_main);
+        ToolsUi.untilTapsCount();
         click(row(picked, 1).findViewById(R.id.checkbox_bg));
         pass(700);
         picked.getAdapter().notifyDataSetChanged();

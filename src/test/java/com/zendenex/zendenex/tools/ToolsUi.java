@@ -36,6 +36,18 @@ final class ToolsUi {
         TestApp.settle();
     }
 
+    /**
+     * Waits until a guarded tap counts again: ButtonUtils.isFastClick ignores a tap within half a
+     * second (of real time) of the last one.
+     */
+    static void untilTapsCount() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** The row view at the adapter position. */
     static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
