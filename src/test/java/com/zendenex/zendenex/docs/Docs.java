@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -108,23 +108,15 @@ final class Docs {
         settle();
     }
 
-    /** The view with the id in the popup shown last. */
+    /** The view with the id in the popup shown last, shown or not. */
     @SuppressWarnings("unchecked")
     static <T extends View> T popup(int id) {
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field f = global.getClass().getDeclaredField("mViews");
-            f.setAccessible(true);
-            List<View> roots = new ArrayList<>((List<View>) f.get(global));
-            Collections.reverse(roots);
-            for (View root : roots) {
-                View v = find(root, id);
-                if (v != null && root.getWindowToken() != null) {
-                    return (T) v;
-                }
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), id);
+            if (v != null && roots.get(i).getWindowToken() != null) {
+                return (T) v;
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
         throw new AssertionError("no popup shows " + id);
     }
