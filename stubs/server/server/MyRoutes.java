@@ -2,8 +2,9 @@
  * Stand-in for the app's server: the "My" tab: addresses, regions, orders and payment, likes, subscriptions, feedback.
  *
  * Orders, likes and subscriptions come from purchases and likes made on other screens; other areas' routes
- * (and tests) put them in through addTrade / addLike / addService. Payments are never confirmed here: a
- * WeChat or Alipay prepay is handed out and the instalment stays unpaid.
+ * (and tests) put them in through addTrade / addLike / addService. Each instalment of an order, and each
+ * combined payment, is a payment of ToolRoutes (whose /user/ql_tm_pay/choose and /user/trade/pay/get_link
+ * serve them); nothing is ever paid here, so instalments stay unpaid.
  */
 package server;
 
@@ -21,16 +22,13 @@ public final class MyRoutes implements Routes {
     public final Map<String, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
     /** trade id → order (with "user", products and instalments). */
     public final Map<Integer, Map<String, Object>> trades = new LinkedHashMap<>();
-    /** pay_id → instalment; a merged payment_id → {payment_id, pays, amount}. */
-    public final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
-    /** prepays handed out by /user/ql_tm_pay/choose, in order. */
-    public final List<Map<String, Object>> prepays = new ArrayList<>();
     /** user id → liked products (valid or no longer on sale). */
     public final Map<String, List<Map<String, Object>>> likes = new LinkedHashMap<>();
     /** user id → subscribed services. */
     public final Map<String, List<Map<String, Object>>> services = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private State state;
+    private Server server;
 
     /** Regions: {id, name, fid, levelType}; fid 0 is the top (countries). */
     private static final Object[][] REGIONS = {
@@ -49,6 +47,7 @@ public final class MyRoutes implements Routes {
     @Override
     public void register(Server s) {
         state = s.state;
+        server = s;
         // regions
         s.route("POST", "/pbc/district_dict/lists", req -> {
             int fid = req.num("fid", 0);
@@ -163,58 +162,36 @@ public final class MyRoutes implements Routes {
 
         // payment
         s.route("POST", "/user/ql_trade_sell/merge", req -> {
+            // pay_id: the ids of the instalments (trade_pay.data[].id), comma separated
             String uid = req.userId();
-            List<Map<String, Object>> pays = new ArrayList<>();
+            List<String> tradeIds = new ArrayList<>();
             double amount = 0;
             for (String id : req.need("pay_id").split(",")) {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
                 Map<String, Object> pay = null;
-                for (Map<String, Object> p : payments.values()) {
-                    if (p.containsKey("pay_id") && id.trim().equals(String.valueOf(p.get("id")))) {
-                        pay = p;
+                for (Map<String, Object> t : trades.values()) {
+                    for (Map<String, Object> p : pays(t)) {
+                        if (uid.equals(t.get("user")) && id.trim().equals(String.valueOf(p.get("id")))) {
+                            pay = p;
+                        }
                     }
                 }
-                if (pay == null || !uid.equals(owner(pay))) {
+                if (pay == null) {
                     throw new Fail("400", "付款单不存在");
                 }
                 if ((int) pay.get("status") != 0) {
                     throw new Fail("400", "订单已付款");
                 }
-                pays.add(pay);
+                tradeIds.add(String.valueOf(pay.get("trade")));
                 amount += Double.parseDouble((String) pay.get("pay_amount"));
             }
-            if (pays.isEmpty()) {
+            if (tradeIds.isEmpty()) {
                 throw new Fail("400", "请选择要付款的订单");
             }
-            String paymentId = "M" + state.nextId();
-            payments.put(paymentId, map("payment_id", paymentId, "pays", pays, "pay_amount", money(amount),
-                    "trade", pays.get(0).get("trade"), "user", uid));
-            return map("payment_id", paymentId);
+            return map("payment_id", tools().newPayment(state, uid, amount, tradeIds).get("id"));
         });
-        s.route("POST", "/user/ql_tm_pay/choose", req -> {
-            Map<String, Object> pay = payment(req, req.need("id"));
-            String type = req.need("pay_type");
-            String prepayId = "wx" + state.nextId();
-            prepays.add(map("prepayid", prepayId, "id", req.str("id"), "pay_type", type, "pay_way", req.str("pay_way"),
-                    "amount", pay.get("pay_amount")));
-            if (type.equals("wechat")) {
-                return map("data", map("appid", "wx_standin", "partnerid", "1900000109", "prepayid", prepayId,
-                        "package", "Sign=WXPay", "noncestr", prepayId, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                        "sign", "standin"));
-            }
-            if (type.equals("alipay")) {
-                return map("data", "app_id=standin&biz_content={\"out_trade_no\":\"" + prepayId + "\",\"total_amount\":\""
-                        + pay.get("pay_amount") + "\"}&method=alipay.trade.app.pay", "pay_type", "alipay");
-            }
-            throw new Fail("400", "不支持的支付方式");
-        });
-        s.route("POST", "/user/trade/pay/get_link", req -> {
-            Map<String, Object> pay = payment(req, req.need("payment_id"));
-            return map("info", map("trade", String.valueOf(pay.get("trade"))));
-        });
-
         // likes
         s.route("POST", "/user/preference/treasure/list", req -> {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -288,7 +265,8 @@ public final class MyRoutes implements Routes {
     /**
      * A new unpaid order (status 0) of the user. products: {product_name, product_class, source, num, price,
      * logo_url, object_lsc, and any fields of the caller's own}; amounts: the instalments, or none for a
-     * single payment of the total. The first instalment's pay_id is what /user/ql_tm_pay/choose pays.
+     * single payment of the total. Each instalment's pay_id is a payment of ToolRoutes, paid through
+     * /user/ql_tm_pay/choose.
      */
     public synchronized Map<String, Object> addTrade(String userId, String sourceName, List<Map<String, Object>> products, String... amounts) {
         double total = 0;
@@ -296,8 +274,11 @@ public final class MyRoutes implements Routes {
             int num = ((Number) p.getOrDefault("num", 1)).intValue();
             p.put("num", num);
             p.put("id", state.nextId());
-            p.putIfAbsent("logo_url", "");
             p.putIfAbsent("object_lsc", "2392");
+            // a trademark's (lsc 2392) logo_url is an object; other products' a plain address
+            Object logo = p.getOrDefault("logo_url", "");
+            p.put("logo_url", "2392".equals(String.valueOf(p.get("object_lsc"))) && !(logo instanceof Map)
+                    ? map("is_self_logo", 1, "self_logo_url", logo) : logo);
             p.putIfAbsent("product_class", "");
             p.put("tatol_fee", money(num * Double.parseDouble(String.valueOf(p.get("price")))));
             total += num * Double.parseDouble(String.valueOf(p.get("price")));
@@ -310,11 +291,9 @@ public final class MyRoutes implements Routes {
                 "shipping_address", null, "trade_product", products);
         List<Map<String, Object>> pays = new ArrayList<>();
         for (String a : amounts.length == 0 ? new String[]{money(total)} : amounts) {
-            int payId = Integer.parseInt(state.nextId());
-            Map<String, Object> pay = map("id", payId, "pay_id", "P" + payId, "pay_amount", money(Double.parseDouble(a)),
-                    "status", 0, "create_time", String.valueOf(now), "trade", id);
-            payments.put((String) pay.get("pay_id"), pay);
-            pays.add(pay);
+            Map<String, Object> payment = tools().newPayment(state, userId, Double.parseDouble(a), Arrays.asList(String.valueOf(id)));
+            pays.add(map("id", Integer.parseInt(state.nextId()), "pay_id", payment.get("id"), "pay_amount", money(Double.parseDouble(a)),
+                    "status", 0, "create_time", String.valueOf(now), "trade", id));
         }
         t.put("trade_pay", pays);
         setStatus(t, 0);
@@ -329,9 +308,14 @@ public final class MyRoutes implements Routes {
                 "complete", a.get("complete")));
     }
 
-    /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成, -1 已取消. */
+    /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成 (both paid in full), -1 已取消. */
     public void setStatus(Map<String, Object> t, int status) {
         t.put("status", status);
+        if (status == 2 || status == 3) {
+            for (Map<String, Object> p : pays(t)) {
+                p.put("status", 1);
+            }
+        }
         t.put("status_name", status == 2 ? "交付中" : status == 3 ? "已完成" : status == -1 ? "已取消" : "待付款");
         t.put("can_cancel", status == 0 || status == 1 ? "1" : "0");
     }
@@ -407,6 +391,10 @@ public final class MyRoutes implements Routes {
         a.put("is_tolerate", tolerate);
     }
 
+    private ToolRoutes tools() {
+        return server.area(ToolRoutes.class);
+    }
+
     private Map<String, Object> trade(Req req, String id) {
         Map<String, Object> t = null;
         try {
@@ -417,23 +405,6 @@ public final class MyRoutes implements Routes {
             throw new Fail("400", "订单不存在");
         }
         return t;
-    }
-
-    private Map<String, Object> payment(Req req, String id) {
-        Map<String, Object> p = payments.get(id);
-        if (p == null || !req.userId().equals(owner(p))) {
-            throw new Fail("400", "付款单不存在");
-        }
-        return p;
-    }
-
-    /** The user a payment belongs to: the merged payment's, or the order's of an instalment. */
-    private Object owner(Map<String, Object> pay) {
-        if (pay.containsKey("user")) {
-            return pay.get("user");
-        }
-        Map<String, Object> t = trades.get((Integer) pay.get("trade"));
-        return t == null ? null : t.get("user");
     }
 
     private Map<String, Object> service(Req req, String id) {

@@ -57,6 +57,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         tv_btn1.setOnClickListener(this);
         tv_btn2.setOnClickListener(this);
 
+        priceStr="¥"+priceStr;
+
         tv_price.setText(priceStr);
         tv_price.setTextStyle(priceStr, "¥||.00", "10|24|10").setTextStyle("bold|bold|bold");
     }
