@@ -80,8 +80,9 @@ public class AccountTest {
 
     @Test
     public void nicknameLongerThan16IsRolledBack() {
-        TestApp.login("短名");
+        TestApp.login("长名");
         MyAccountNickActivity nick = TestApp.start(MyAccountNickActivity.class, null);
+        type(nick, R.id.et_nick, "短名");
         type(nick, R.id.et_nick, "一二三四五六七八九十一二三四五六七");
         assertEquals("最多可以输入16个字符", MyViews.toast());
         assertEquals("短名", text(nick, R.id.et_nick));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.Map;
 
 /** Jobs 18 and 19: shipping addresses (add, edit, delete) with the region picker and its search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class AddressTest {
 
     /** Starts the screen the activity started for a result, and answers that request with its result. */

@@ -47,7 +47,7 @@ public class LikesTest {
         String screen = screen(page);
         assertTrue(screen, screen.contains("巧鹿") && screen.contains("鹿鸣") && screen.contains("失效宝贝1件"));
 
-        clickIn(row(page, "巧鹿"), R.id.check);
+        clickIn(row(page, "巧鹿/25类"), R.id.check);
         assertEquals("¥88.00", text(page, R.id.tv_all_prce));
         assertEquals("去结算(1)", text(page, R.id.tv_confirm));
         click(page, R.id.tv_confirm);
@@ -61,7 +61,7 @@ public class LikesTest {
         click(page, R.id.tv_delete);
         click(page, R.id.tv1);
         assertEquals(2, likes.size());
-        assertFalse(screen(page).contains("巧鹿|"));
+        assertFalse(screen(page).contains("巧鹿/25类"));
         assertTrue(likes.contains(second));
 
         // 清空失效宝贝

@@ -35,12 +35,31 @@ final class MyViews {
     static View find(Activity activity, int id) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = byId(roots.get(i), id);
+            if (v != null) {
                 return v;
             }
         }
         return activity.findViewById(id);
+    }
+
+    /** findViewById stops at a popup's own decor view (a root namespace); this walks into it. */
+    private static View byId(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void click(Activity activity, int id) {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +47,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ToolRoutes;
+
 /** Jobs 20 to 23: order list and combined pay, order search, order detail and its actions, pay success. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class OrderTest {
 
     /** An unpaid order of one trademark, paid in the given instalments (one payment of the price when none). */
@@ -119,9 +123,11 @@ public class OrderTest {
         TestApp.settle();
         assertEquals("¥150.00", text(list, R.id.tv_price));
         click(list, R.id.tv_pay);
-        Map<String, Object> prepay = my().prepays.get(my().prepays.size() - 1);
-        assertEquals("wechat", prepay.get("pay_type"));
-        assertEquals("150.00", prepay.get("amount"));
+        List<Map<String, Object>> payments = new ArrayList<>(TestApp.server().area(ToolRoutes.class).payments.values());
+        Map<String, Object> merged = payments.get(payments.size() - 1);
+        assertEquals("wechat", merged.get("pay_type"));
+        assertEquals(150.0, (Double) merged.get("amount"), 0.001);
+        assertEquals("0", merged.get("status"));
 
         // 微信把支付结果交给 WXPayEntryActivity
         PayResp resp = new PayResp();

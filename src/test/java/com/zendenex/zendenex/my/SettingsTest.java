@@ -106,8 +106,9 @@ public class SettingsTest {
             assertEquals(View.VISIBLE, up.findViewById(R.id.img_version).getVisibility());
             click(up, R.id.layout2);
             click(up, R.id.tv1);
-            File file = DownloadManager.getInstance(up).getApkFile();
-            TestApp.waitFor(() -> file.exists() && !DownloadManager.getInstance(up).isDownloading());
+            DownloadManager manager = DownloadManager.getInstance(up);
+            File file = manager.getApkFile();
+            TestApp.waitFor(() -> file.exists() && !manager.isDownloading());
             assertEquals("APK", new String(Files.readAllBytes(file.toPath())));
 
             // 版本低于最低版本：接口答 102，弹出强制更新
