@@ -2,9 +2,8 @@
  * Stand-in for the app's server: the "My" tab: addresses, regions, orders and payment, likes, subscriptions, feedback.
  *
  * Orders, likes and subscriptions come from purchases and likes made on other screens; other areas' routes
- * (and tests) put them in through addTrade / addLike / addService. Each instalment of an order, and each
- * combined payment, is a payment of ToolRoutes (whose /user/ql_tm_pay/choose and /user/trade/pay/get_link
- * serve them); nothing is ever paid here, so instalments stay unpaid.
+ * (and tests) put them in through addTrade / addLike / addService. Payments are never confirmed here: a
+ * WeChat or Alipay prepay is handed out and the instalment stays unpaid.
  */
 package server;
 
@@ -22,13 +21,16 @@ public final class MyRoutes implements Routes {
     public final Map<String, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
     /** trade id → order (with "user", products and instalments). */
     public final Map<Integer, Map<String, Object>> trades = new LinkedHashMap<>();
+    /** pay_id → instalment; a merged payment_id → {payment_id, pays, amount}. */
+    public final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
+    /** prepays handed out by /user/ql_tm_pay/choose, in order. */
+    public final List<Map<String, Object>> prepays = new ArrayList<>();
     /** user id → liked products (valid or no longer on sale). */
     public final Map<String, List<Map<String, Object>>> likes = new LinkedHashMap<>();
     /** user id → subscribed services. */
     public final Map<String, List<Map<String, Object>>> services = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private State state;
-    private Server server;
 
     /** Regions: {id, name, fid, levelType}; fid 0 is the top (countries). */
     private static final Object[][] REGIONS = {
@@ -47,7 +49,6 @@ public final class MyRoutes implements Routes {
     @Override
     public void register(Server s) {
         state = s.state;
-        server = s;
         // regions
         s.route("POST", "/pbc/district_dict/lists", req -> {
             int fid = req.num("fid", 0);
@@ -162,36 +163,58 @@ public final class MyRoutes implements Routes {
 
         // payment
         s.route("POST", "/user/ql_trade_sell/merge", req -> {
-            // pay_id: the ids of the instalments (trade_pay.data[].id), comma separated
             String uid = req.userId();
-            List<String> tradeIds = new ArrayList<>();
+            List<Map<String, Object>> pays = new ArrayList<>();
             double amount = 0;
             for (String id : req.need("pay_id").split(",")) {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
                 Map<String, Object> pay = null;
-                for (Map<String, Object> t : trades.values()) {
-                    for (Map<String, Object> p : pays(t)) {
-                        if (uid.equals(t.get("user")) && id.trim().equals(String.valueOf(p.get("id")))) {
-                            pay = p;
-                        }
+                for (Map<String, Object> p : payments.values()) {
+                    if (p.containsKey("pay_id") && id.trim().equals(String.valueOf(p.get("id")))) {
+                        pay = p;
                     }
                 }
-                if (pay == null) {
+                if (pay == null || !uid.equals(owner(pay))) {
                     throw new Fail("400", "付款单不存在");
                 }
                 if ((int) pay.get("status") != 0) {
                     throw new Fail("400", "订单已付款");
                 }
-                tradeIds.add(String.valueOf(pay.get("trade")));
+                pays.add(pay);
                 amount += Double.parseDouble((String) pay.get("pay_amount"));
             }
-            if (tradeIds.isEmpty()) {
+            if (pays.isEmpty()) {
                 throw new Fail("400", "请选择要付款的订单");
             }
-            return map("payment_id", tools().newPayment(state, uid, amount, tradeIds).get("id"));
+            String paymentId = "M" + state.nextId();
+            payments.put(paymentId, map("payment_id", paymentId, "pays", pays, "pay_amount", money(amount),
+                    "trade", pays.get(0).get("trade"), "user", uid));
+            return map("payment_id", paymentId);
         });
+        s.route("POST", "/user/ql_tm_pay/choose", req -> {
+            Map<String, Object> pay = payment(req, req.need("id"));
+            String type = req.need("pay_type");
+            String prepayId = "wx" + state.nextId();
+            prepays.add(map("prepayid", prepayId, "id", req.str("id"), "pay_type", type, "pay_way", req.str("pay_way"),
+                    "amount", pay.get("pay_amount")));
+            if (type.equals("wechat")) {
+                return map("data", map("appid", "wx_standin", "partnerid", "1900000109", "prepayid", prepayId,
+                        "package", "Sign=WXPay", "noncestr", prepayId, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                        "sign", "standin"));
+            }
+            if (type.equals("alipay")) {
+                return map("data", "app_id=standin&biz_content={\"out_trade_no\":\"" + prepayId + "\",\"total_amount\":\""
+                        + pay.get("pay_amount") + "\"}&method=alipay.trade.app.pay", "pay_type", "alipay");
+            }
+            throw new Fail("400", "不支持的支付方式");
+        });
+        s.route("POST", "/user/trade/pay/get_link", req -> {
+            Map<String, Object> pay = payment(req, req.need("payment_id"));
+            return map("info", map("trade", String.valueOf(pay.get("trade"))));
+        });
+
         // likes
         s.route("POST", "/user/preference/treasure/list", req -> {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -265,8 +288,7 @@ public final class MyRoutes implements Routes {
     /**
      * A new unpaid order (status 0) of the user. products: {product_name, product_class, source, num, price,
      * logo_url, object_lsc, and any fields of the caller's own}; amounts: the instalments, or none for a
-     * single payment of the total. Each instalment's pay_id is a payment of ToolRoutes, paid through
-     * /user/ql_tm_pay/choose.
+     * single payment of the total. The first instalment's pay_id is what /user/ql_tm_pay/choose pays.
      */
     public synchronized Map<String, Object> addTrade(String userId, String sourceName, List<Map<String, Object>> products, String... amounts) {
         double total = 0;
@@ -291,9 +313,11 @@ public final class MyRoutes implements Routes {
                 "shipping_address", null, "trade_product", products);
         List<Map<String, Object>> pays = new ArrayList<>();
         for (String a : amounts.length == 0 ? new String[]{money(total)} : amounts) {
-            Map<String, Object> payment = tools().newPayment(state, userId, Double.parseDouble(a), Arrays.asList(String.valueOf(id)));
-            pays.add(map("id", Integer.parseInt(state.nextId()), "pay_id", payment.get("id"), "pay_amount", money(Double.parseDouble(a)),
-                    "status", 0, "create_time", String.valueOf(now), "trade", id));
+            int payId = Integer.parseInt(state.nextId());
+            Map<String, Object> pay = map("id", payId, "pay_id", "P" + payId, "pay_amount", money(Double.parseDouble(a)),
+                    "status", 0, "create_time", String.valueOf(now), "trade", id);
+            payments.put((String) pay.get("pay_id"), pay);
+            pays.add(pay);
         }
         t.put("trade_pay", pays);
         setStatus(t, 0);
@@ -391,10 +415,6 @@ public final class MyRoutes implements Routes {
         a.put("is_tolerate", tolerate);
     }
 
-    private ToolRoutes tools() {
-        return server.area(ToolRoutes.class);
-    }
-
     private Map<String, Object> trade(Req req, String id) {
         Map<String, Object> t = null;
         try {
@@ -405,6 +425,23 @@ public final class MyRoutes implements Routes {
             throw new Fail("400", "订单不存在");
         }
         return t;
+    }
+
+    private Map<String, Object> payment(Req req, String id) {
+        Map<String, Object> p = payments.get(id);
+        if (p == null || !req.userId().equals(owner(p))) {
+            throw new Fail("400", "付款单不存在");
+        }
+        return p;
+    }
+
+    /** The user a payment belongs to: the merged payment's, or the order's of an instalment. */
+    private Object owner(Map<String, Object> pay) {
+        if (pay.containsKey("user")) {
+            return pay.get("user");
+        }
+        Map<String, Object> t = trades.get((Integer) pay.get("trade"));
+        return t == null ? null : t.get("user");
     }
 
     private Map<String, Object> service(Req req, String id) {

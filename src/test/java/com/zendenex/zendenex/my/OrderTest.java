@@ -47,8 +47,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import server.ToolRoutes;
-
 /** Jobs 20 to 23: order list and combined pay, order search, order detail and its actions, pay success. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -123,11 +121,9 @@ public class OrderTest {
         TestApp.settle();
         assertEquals("¥150.00", text(list, R.id.tv_price));
         click(list, R.id.tv_pay);
-        List<Map<String, Object>> payments = new ArrayList<>(TestApp.server().area(ToolRoutes.class).payments.values());
-        Map<String, Object> merged = payments.get(payments.size() - 1);
-        assertEquals("wechat", merged.get("pay_type"));
-        assertEquals(150.0, (Double) merged.get("amount"), 0.001);
-        assertEquals("0", merged.get("status"));
+        Map<String, Object> prepay = my().prepays.get(my().prepays.size() - 1);
+        assertEquals("wechat", prepay.get("pay_type"));
+        assertEquals("150.00", prepay.get("amount"));
 
         // 微信把支付结果交给 WXPayEntryActivity
         PayResp resp = new PayResp();
