@@ -93,12 +93,7 @@ public final class DoneRoutes implements Routes {
         state = s.state;
         on(s, "POST", "/work/event_group/lists", this::groupLists);
         on(s, "POST", "/work/event_group/add", r -> {
-            Group g = new Group();
-            g.id = id();
-            g.owner = r.userId();
-            g.name = name(r);
-            g.createDate = LocalDate.now().format(DAY);
-            groupsOf(g.owner).add(g);
+            addGroup(r.userId(), name(r));
             return null;
         });
         on(s, "PUT", "/work/event_group/{id}", r -> {
@@ -149,29 +144,11 @@ public final class DoneRoutes implements Routes {
         });
         on(s, "POST", "/work/event_com/add", r -> {
             String u = r.userId();
-            Event e = new Event();
-            e.id = Integer.parseInt(id());
-            e.owner = u;
-            e.name = name(r);
             String g = r.str("event_group", "0");
             if (!g.equals("0")) {
                 group(u, g);
             }
-            e.group = g;
-            e.createTime = LocalDateTime.now().format(TIME);
-            e.urge.put(u, flag(r, "index_urge"));
-            e.important.put(u, flag(r, "index_important"));
-            Member m = new Member();
-            Map<String, Object> user = r.user();
-            m.id = id();
-            m.lsc = "2";
-            m.lid = u;
-            m.name = String.valueOf(user.get("username"));
-            m.pic = String.valueOf(user.get("headimgurl"));
-            m.type = 1;
-            e.members.add(m);
-            touch(e);
-            events.put(e.id, e);
+            addEvent(u, g, name(r), flag(r, "index_urge"), flag(r, "index_important"));
             return null;
         });
         on(s, "POST", "/work/event_com/lists", this::lists);
@@ -214,6 +191,14 @@ public final class DoneRoutes implements Routes {
             }
             touch(e);
             return null;
+        });
+        on(s, "GET", "/files/{id}/{name}", r -> {
+            Map<String, Object> up = state.uploads.get(r.var("id"));
+            if (up == null) {
+                throw new Fail("404", "文件不存在");
+            }
+            String type = java.net.URLConnection.guessContentTypeFromName(String.valueOf(up.get("name")));
+            return Reply.raw(type == null ? "application/octet-stream" : type, (byte[]) up.get("bytes"));
         });
         on(s, "POST", "/work/event_step/add", r -> {
             Event e = event(r.userId(), r.need("event"));
@@ -365,6 +350,41 @@ public final class DoneRoutes implements Routes {
         });
     }
 
+    /** A new list of the user's (also used to set up tests). */
+    public synchronized Group addGroup(String owner, String name) {
+        Group g = new Group();
+        g.id = id();
+        g.owner = owner;
+        g.name = name;
+        g.createDate = LocalDate.now().format(DAY);
+        groupsOf(owner).add(g);
+        return g;
+    }
+
+    /** A new open item owned by the user (also used to set up tests). */
+    public synchronized Event addEvent(String owner, String group, String name, int urge, int important) {
+        Event e = new Event();
+        e.id = Integer.parseInt(id());
+        e.owner = owner;
+        e.name = name;
+        e.group = group;
+        e.createTime = LocalDateTime.now().format(TIME);
+        e.urge.put(owner, urge);
+        e.important.put(owner, important);
+        Map<String, Object> user = state.users.get(owner);
+        Member m = new Member();
+        m.id = id();
+        m.lsc = "2";
+        m.lid = owner;
+        m.name = user == null ? "" : String.valueOf(user.get("username"));
+        m.pic = user == null ? "" : String.valueOf(user.get("headimgurl"));
+        m.type = 1;
+        e.members.add(m);
+        touch(e);
+        events.put(e.id, e);
+        return e;
+    }
+
     // ------------------------------------------------------------------ endpoints
 
     private Object groupLists(Req r) {
@@ -506,7 +526,8 @@ public final class DoneRoutes implements Routes {
             m.put("id", f);
             m.put("name", String.valueOf(up.get("name")));
             m.put("length", String.valueOf(up.get("size")));
-            m.put("file_str", String.valueOf(up.get("filestr")));
+            // the upload's address with its name after it, so the app reads the file's kind off it
+            m.put("file_str", up.get("filestr") + "/" + up.get("name"));
             files.add(m);
         }
         ev.put("files", files);
