@@ -21,6 +21,7 @@ import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.CodeActivity;
+import com.zendenex.zendenex.activitys.myactivitys.AssistantActivity;
 import com.zendenex.zendenex.activitys.myactivitys.orders.MyOrderListActivity;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Jobs 9 and 10: the "My" tab header from the logged-in user, and the QR card it opens. */
+/** Jobs 9, 10 and 30: the "My" tab header from the logged-in user, the QR card and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
@@ -51,6 +52,9 @@ public class MyTabTest {
         assertTrue(SharedPreferenceUtils.getUserInfoSp(main).contains("林小鹿"));
         // 测试入口只在非正式地址下显示（C9）
         assertEquals(View.GONE, main.findViewById(R.id.layout_test).getVisibility());
+
+        click(main, R.id.layout_assistant);
+        assertEquals(AssistantActivity.class.getName(), TestApp.nextStarted(main).getComponent().getClassName());
 
         click(main, R.id.layout_right);
         Intent card = TestApp.nextStarted(main);

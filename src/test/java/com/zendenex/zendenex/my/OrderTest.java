@@ -225,6 +225,24 @@ public class OrderTest {
     }
 
     @Test
+    public void nextInstalmentPaidByAlipayStaysUnpaid() {
+        Map<String, Object> user = TestApp.login("分期");
+        Map<String, Object> t = trade(user, "商标己", "巧鹿", "100", "40", "60");
+        MyOrderInfoActivity detail = TestApp.start(MyOrderInfoActivity.class, new Intent().putExtra("id", String.valueOf(t.get("id"))));
+        assertEquals("去付第一笔", text(detail, R.id.tv_pay));
+        click(detail, R.id.tv_pay);
+        assertEquals("¥40.00", text(detail, R.id.tv_price));
+        click(detail, R.id.layout_pay_select);
+        click(detail, R.id.RadioButton_zfb);
+        click(detail, R.id.tv_pay);
+        TestApp.waitFor(() -> "支付失败".equals(MyViews.toast()));
+        Map<String, Object> prepay = my().prepays.get(my().prepays.size() - 1);
+        assertEquals("alipay", prepay.get("pay_type"));
+        assertEquals(((List<Map<String, Object>>) t.get("trade_pay")).get(0).get("pay_id"), prepay.get("id"));
+        assertEquals(0, ((List<Map<String, Object>>) t.get("trade_pay")).get(0).get("status"));
+    }
+
+    @Test
     public void buyAgainMakesANewOrderAndPaidOrdersStay() {
         Map<String, Object> user = TestApp.login("回头客");
         Map<String, Object> t = trade(user, "商标戊", "巧鹿", "80");
