@@ -296,8 +296,11 @@ public final class MyRoutes implements Routes {
             int num = ((Number) p.getOrDefault("num", 1)).intValue();
             p.put("num", num);
             p.put("id", state.nextId());
-            p.putIfAbsent("logo_url", "");
             p.putIfAbsent("object_lsc", "2392");
+            // a trademark's (lsc 2392) logo_url is an object; other products' a plain address
+            Object logo = p.getOrDefault("logo_url", "");
+            p.put("logo_url", "2392".equals(String.valueOf(p.get("object_lsc"))) && !(logo instanceof Map)
+                    ? map("is_self_logo", 1, "self_logo_url", logo) : logo);
             p.putIfAbsent("product_class", "");
             p.put("tatol_fee", money(num * Double.parseDouble(String.valueOf(p.get("price")))));
             total += num * Double.parseDouble(String.valueOf(p.get("price")));
@@ -329,9 +332,14 @@ public final class MyRoutes implements Routes {
                 "complete", a.get("complete")));
     }
 
-    /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成, -1 已取消. */
+    /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成 (both paid in full), -1 已取消. */
     public void setStatus(Map<String, Object> t, int status) {
         t.put("status", status);
+        if (status == 2 || status == 3) {
+            for (Map<String, Object> p : pays(t)) {
+                p.put("status", 1);
+            }
+        }
         t.put("status_name", status == 2 ? "交付中" : status == 3 ? "已完成" : status == -1 ? "已取消" : "待付款");
         t.put("can_cancel", status == 0 || status == 1 ? "1" : "0");
     }
