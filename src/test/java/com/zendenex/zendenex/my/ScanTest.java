@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.MyWebViewTestActivity;
@@ -65,9 +66,13 @@ public class ScanTest {
     }
 
     @Test
-    public void pcArouseConfirmsWithItsCode() {
+    public void pcArouseConfirmsWithItsCode() throws Exception {
         java.util.Map<String, Object> user = TestApp.login("电脑登录");
-        PcArouseAppActivity pc = TestApp.start(PcArouseAppActivity.class, new Intent().putExtra("codeStr", "scene99"));
+        // the web page's link to the app
+        Intent link = Intent.parseUri("intent://pc_login#Intent;scheme=zendenex;S.codeStr=scene99;end", Intent.URI_INTENT_SCHEME);
+        assertEquals(PcArouseAppActivity.class.getName(),
+                link.resolveActivity(MyApplication.getInstance().getPackageManager()).getClassName());
+        PcArouseAppActivity pc = TestApp.start(PcArouseAppActivity.class, link);
         click(pc, R.id.tv_pc_arouse_app_login);
         assertEquals(user.get("id"), account().webLogins.get("scene99"));
         assertEquals(View.VISIBLE, pc.findViewById(R.id.layout_pc_login_succeed_toast).getVisibility());
