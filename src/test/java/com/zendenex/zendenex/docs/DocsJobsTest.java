@@ -64,8 +64,10 @@ public class DocsJobsTest {
         create(me, "11", "旧文档", "0");
         create(me, "11", "季度目标", f.qcid);
         MainActivity main = start(MainActivity.class, new Intent());
-        // the documents page is the to-do home's second page, built beside the first
-        // (choosing its tab needs androidx.interpolator, which the build lacks)
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.orderTab)).getTabAt(1).select();
+        TestApp.settle();
+        click(main.findViewById(R.id.img_search));
+        assertEquals(NewDoneDocSearchActivity.class.getName(), TestApp.nextStarted(main).getComponent().getClassName());
         View home = (View) main.findViewById(R.id.layout_recently_open).getParent();
         RecyclerView rv = home.findViewById(R.id.rv_main);
         assertEquals(Arrays.asList("季度目标", "旧文档"), titles(rv));
