@@ -80,11 +80,8 @@ final class Ui {
 
     /** The row view at the adapter position (the list is laid out first). */
     static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
         frames();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", h);
-        return h.itemView;
+        return TestApp.row(rv, position);
     }
 
     /** The first view under root whose visible text is exactly the given one. */

@@ -166,17 +166,7 @@ final class Screens {
 
     /** The row views of a list, laid out. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder laid = list.findViewHolderForAdapterPosition(position);
-        if (laid != null) {
-            return laid.itemView;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            throw new AssertionError("no row " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
-        }
-        return h.itemView;
+        return TestApp.row(list, position);
     }
 
     /** Every row's first text (its title). */

@@ -33,33 +33,7 @@ final class MyViews {
 
     /** The view with the id in the topmost window that has one (a popup over the activity first). */
     static View find(Activity activity, int id) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = byId(roots.get(i), id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return activity.findViewById(id);
-    }
-
-    /** findViewById stops at a popup's own decor view (a root namespace); this walks into it. */
-    private static View byId(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = byId(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.find(activity, id);
     }
 
     static void click(Activity activity, int id) {

@@ -50,16 +50,7 @@ final class ToolsUi {
 
     /** The row view at the adapter position. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            list.scrollToPosition(position);
-            pass(20);
-            h = list.findViewHolderForAdapterPosition(position);
-        }
-        if (h == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        }
-        return h.itemView;
+        return TestApp.row(list, position);
     }
 
     /** The content of the pop-up shown last. */
