@@ -52,7 +52,7 @@ public class AccountTest {
         assertTrue(screen(info).contains("旧名字") && screen(info).contains((String) user.get("mobile")));
 
         click(info, R.id.layout_head);
-        click(info, R.id.tv_album);
+        click(info, R.id.tv2);
         MyViews.pick(info, MyViews.png(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(String.valueOf(user.get("headimgurl")).contains("/files/"));
 

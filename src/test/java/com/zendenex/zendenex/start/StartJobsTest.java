@@ -161,7 +161,7 @@ public class StartJobsTest {
         }
         profile.findViewById(R.id.img_add).performClick();
         TestApp.settle();
-        TestApp.find(profile, R.id.tv_album).performClick();
+        TestApp.find(profile, R.id.tv2).performClick();
         Shadows.shadowOf(profile).receiveResult(Shadows.shadowOf(profile).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         TestApp.settle();
