@@ -126,76 +126,8 @@ public class MySubscriptionListBean {
             }
         }
 
-        public static class OverdueListBean {
-            private String id;
-            private ServiceSourceBean service_source;
-            private ObjectSourceBean object_source;
-            private String end_time;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public ServiceSourceBean getService_source() {
-                return service_source;
-            }
-
-            public void setService_source(ServiceSourceBean service_source) {
-                this.service_source = service_source;
-            }
-
-            public ObjectSourceBean getObject_source() {
-                return object_source;
-            }
-
-            public void setObject_source(ObjectSourceBean object_source) {
-                this.object_source = object_source;
-            }
-
-            public String getEnd_time() {
-                return end_time;
-            }
-
-            public void setEnd_time(String end_time) {
-                this.end_time = end_time;
-            }
-
-            public static class ServiceSourceBean {
-                private String picture_link;
-                private String name;
-
-                public String getPicture_link() {
-                    return picture_link;
-                }
-
-                public void setPicture_link(String picture_link) {
-                    this.picture_link = picture_link;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-            }
-
-            public static class ObjectSourceBean {
-                private String name;
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-            }
+        /** 已过期的订阅，字段与 NormalListBean 相同 */
+        public static class OverdueListBean extends NormalListBean {
         }
     }
 }
