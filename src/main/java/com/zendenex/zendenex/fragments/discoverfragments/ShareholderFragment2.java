@@ -1,6 +1,5 @@
 package com.zendenex.zendenex.fragments.discoverfragments;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ public class ShareholderFragment2 extends BaseFragment {
 
     public UnitInfoBean.DataBeanXXX.MediaBean.WebSiteBean fragmentData1;
     public int fragmentTypeInt = 0;
-    private OnFragmentInteractionListener mListener;
     private RecyclerView mRvMain;
 
     public ShareholderFragment2() {
@@ -48,20 +46,6 @@ public class ShareholderFragment2 extends BaseFragment {
                     }
                 }));
         return inflaterView;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
     }
 
     public interface OnFragmentInteractionListener {

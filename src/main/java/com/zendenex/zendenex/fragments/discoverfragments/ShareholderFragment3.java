@@ -1,6 +1,5 @@
 package com.zendenex.zendenex.fragments.discoverfragments;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +24,6 @@ public class ShareholderFragment3 extends BaseFragment {
     public int fragmentTypeInt = 0;
     public String lscInfo = "";
     public String lidInfo = "";
-    private OnFragmentInteractionListener mListener;
     private RecyclerView mRvMain;
 
     public ShareholderFragment3() {
@@ -50,20 +48,6 @@ public class ShareholderFragment3 extends BaseFragment {
                     }
                 }));
         return inflaterView;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
     }
 
     public interface OnFragmentInteractionListener {
