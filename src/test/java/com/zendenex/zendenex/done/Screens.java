@@ -28,7 +28,7 @@ final class Screens {
     @SuppressWarnings("unchecked")
     static <T extends View> T view(int id) {
         for (View root : roots()) {
-            View v = shown(root, id);
+            View v = TestApp.shown(root, id);
             if (v != null) {
                 return (T) v;
             }
@@ -39,7 +39,7 @@ final class Screens {
     /** The shown view with this id under the root. */
     @SuppressWarnings("unchecked")
     static <T extends View> T in(View root, int id) {
-        View v = shown(root, id);
+        View v = TestApp.shown(root, id);
         if (v == null) {
             throw new AssertionError("no view shown with id " + id);
         }
@@ -58,24 +58,6 @@ final class Screens {
     /** The shown view with this id on the home screen's to-do page. */
     static <T extends View> T home(int id) {
         return in(todoPage(), id);
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the view, then lets the app and the server finish. */
