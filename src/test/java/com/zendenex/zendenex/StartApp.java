@@ -3,6 +3,8 @@ package com.zendenex.zendenex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.zendenex.zendenex.https.okhttpnet.OkHttp3Utils;
 
@@ -48,10 +50,14 @@ public class StartApp {
         print(screen.getClass().getSimpleName(), screen);
     }
 
+    /** The screen's texts, then those of any window over it (a pop-up). */
     private static void print(String name, Activity activity) {
         System.out.println("[app] screen: " + name);
-        for (String text : TestApp.texts(activity.getWindow().getDecorView())) {
-            System.out.println("[app]   " + text);
+        java.util.List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (View root : roots.subList(roots.indexOf(activity.getWindow().getDecorView()), roots.size())) {
+            for (String text : TestApp.texts(root)) {
+                System.out.println("[app]   " + text);
+            }
         }
     }
 }
