@@ -20,6 +20,7 @@ import com.zendenex.zendenex.activitys.LoginCodeInputActivity;
 import com.zendenex.zendenex.activitys.PerfectLoginInfoActivity;
 import com.zendenex.zendenex.activitys.myactivitys.BindLoginCodeActivity;
 import com.zendenex.zendenex.activitys.myactivitys.BindLoginCodeInputActivity;
+import com.zendenex.zendenex.beans.LoginInfo_alyBean;
 import com.zendenex.zendenex.customs.ClearEditText;
 import com.zendenex.zendenex.customs.Configurations;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
@@ -59,6 +60,11 @@ public class StartJobsTest {
         assertEquals(AllLoginActivity.class.getName(), splashRoute().getComponent().getClassName());
         TestApp.login("小鹿");
         assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
+        // a profile still to complete goes back to the log-in screen
+        LoginInfo_alyBean stored = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance());
+        stored.getData().setSetInfo("1");
+        SharedPreferenceUtils.setLoginSp(MyApplication.getInstance(), stored);
+        assertEquals(AllLoginActivity.class.getName(), splashRoute().getComponent().getClassName());
     }
 
     @Test
@@ -155,6 +161,9 @@ public class StartJobsTest {
     public void profileIsCompletedWithAnAvatarAndAName() throws Exception {
         Map<String, Object> user = TestApp.login("");
         PerfectLoginInfoActivity profile = TestApp.start(PerfectLoginInfoActivity.class, null);
+        ((ClearEditText) profile.findViewById(R.id.et_username)).setEtText("新名字");
+        profile.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请先上传头像", ShadowToast.getTextOfLatestToast());
         File picture = new File(profile.getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
