@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public final class Server {
     public final State state = new State();
@@ -43,7 +42,8 @@ public final class Server {
         Server s = new Server();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
-        s.http.setExecutor(Executors.newCachedThreadPool());
+        // one request at a time: the state is plain maps
+        s.http.setExecutor(null);
         s.http.start();
         return s;
     }
