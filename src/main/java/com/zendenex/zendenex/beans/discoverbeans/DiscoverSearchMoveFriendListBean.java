@@ -35,36 +35,9 @@ public class DiscoverSearchMoveFriendListBean {
     }
 
     public static class DataBean {
-        private String user;
-        private String nickname;
-        private String remark;
         private String showname;
         private String headimgurl;
         private String accid;
-
-        public String getUser() {
-            return user;
-        }
-
-        public void setUser(String user) {
-            this.user = user;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
 
         public String getShowname() {
             return showname;

@@ -33,32 +33,5 @@ public class TrademarkInfoBean {
     }
 
     public static class DataBean {
-        private String id;
-        private String name;
-        private String tmcode;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getTmcode() {
-            return tmcode;
-        }
-
-        public void setTmcode(String tmcode) {
-            this.tmcode = tmcode;
-        }
     }
 }
