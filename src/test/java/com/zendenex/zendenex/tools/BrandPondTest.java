@@ -263,6 +263,11 @@ public class BrandPondTest {
         assertEquals(DiscoverSearchListInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("880002", i.getStringExtra("id"));
         assertEquals("toolsBrand", i.getStringExtra("sourceType"));
+        // opened from the market, the sale block starts open with its buy bar
+        DiscoverSearchListInfoActivity d = TestApp.start(DiscoverSearchListInfoActivity.class, i);
+        assertEquals("鹿鸣", text(d.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.layout_strategy).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.layout_bottom).getVisibility());
     }
 
     @Test
