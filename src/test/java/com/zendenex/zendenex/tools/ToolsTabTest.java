@@ -126,6 +126,8 @@ public class ToolsTabTest {
         click(popup().findViewById(R.id.tv1));
         assertEquals("删除工具", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("起名助手", "专利申请", "版权登记", "商标注册"), TestApp.texts(list));
+        TestApp.settle();
+        assertEquals(Arrays.asList(8, 6, 5, 4), routes().userTools.get((String) user.get("id")).get("used"));
         click(row(list, 0));
         assertEquals(BrandPondListActivity.class.getName(), started(record));
         click(record.findViewById(R.id.layout_my_tools));

@@ -95,6 +95,7 @@ public class ToolsMyRecordActivity extends BaseActivity implements View.OnClickL
                 // Swap the backing list before notifying, so the adapter sees the new order when
                 // it rebinds the moved rows.
                 Collections.swap(mList, fromPosition, toPosition);
+                Collections.swap(mListInt, fromPosition, toPosition);
                 recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition); // 更新位置交换
                 return true;
             }
@@ -122,6 +123,7 @@ public class ToolsMyRecordActivity extends BaseActivity implements View.OnClickL
                         // "t1" is the first option, which is labelled 删除 just below, so only that
                         // choice removes the row.
                         if (selectStr.equals("t1")) {
+                            HttpNet.user_userapp_net(ToolsMyRecordActivity.this, "" + mListInt.remove(adapterPosition), null);
                             mList.remove(adapterPosition);
                             recyclerView.getAdapter().notifyDataSetChanged();
                             ToastUtils.showLong("删除工具");

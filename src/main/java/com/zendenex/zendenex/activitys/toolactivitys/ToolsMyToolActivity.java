@@ -136,6 +136,7 @@ public class ToolsMyToolActivity extends BaseActivity{
                     @Override
                     public void getSelectStr(String selectStr) {
                         if (selectStr.equals("t1")) {
+                            HttpNet.user_userapp_net(ToolsMyToolActivity.this, "" + mList.get(adapterPosition).getId(), null);
                             mList.remove(adapterPosition);
                             recyclerView.getAdapter().notifyDataSetChanged();
                             ToastUtils.showLong("删除工具");
