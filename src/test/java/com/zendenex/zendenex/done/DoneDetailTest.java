@@ -109,11 +109,13 @@ public class DoneDetailTest {
 
     @Test
     public void finishTodayAndImportantFromTheDetail() {
+        e.deadLine = "2030-01-02";
         DoneListsInfoActivity a = open();
         Screens.tap(a.findViewById(R.id.check2));
         assertEquals(1, DoneRoutes.mark(e.urge, u));
         Screens.tap(a.findViewById(R.id.check1));
         assertEquals(0, DoneRoutes.mark(e.important, u));
+        assertEquals("2030-01-02", e.deadLine);
         Screens.tap(a.findViewById(R.id.check_title));
         assertEquals(2, e.status);
         assertEquals(1, DoneRoutes.mark(e.urge, u));

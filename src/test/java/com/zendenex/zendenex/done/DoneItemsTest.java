@@ -71,12 +71,18 @@ public class DoneItemsTest {
     @Test
     public void allMyListsAndLooseItems() {
         done.addGroup(u, "工作");
-        done.addEvent(u, "0", "买菜", 0, 0);
+        DoneRoutes.Event e = done.addEvent(u, "0", "买菜", 1, 0);
+        e.deadLine = "2030-01-02";
         done.addEvent(u, "0", "洗车", 0, 0).status = 2;
         NewDoneMyDetailedListActivity a = fromHome(R.id.layout_index_urge, NewDoneMyDetailedListActivity.class);
         assertEquals("[工作]", Screens.rows(a.findViewById(R.id.rv_main)).toString());
         assertEquals("[买菜]", Screens.rows(a.findViewById(R.id.rv_main2)).toString());
         assertEquals("[洗车]", Screens.rows(a.findViewById(R.id.rv_main3)).toString());
+        // ticking a loose item finishes it and leaves its today mark and deadline alone
+        Screens.tap(check(a.findViewById(R.id.rv_main2), 0, R.id.check1));
+        assertEquals(2, e.status);
+        assertEquals(1, DoneRoutes.mark(e.urge, u));
+        assertEquals("2030-01-02", e.deadLine);
     }
 
     @Test
@@ -128,6 +134,7 @@ public class DoneItemsTest {
     @Test
     public void importantOnAndOffFromTheLongPressMenu() {
         DoneRoutes.Event e = done.addEvent(u, "0", "写周报", 0, 0);
+        e.deadLine = "2030-01-02";
         MainActivity main = TestApp.start(MainActivity.class, new Intent());
         Screens.longPress(Screens.home(R.id.rv_main2), 0);
         Screens.tapText("标为重要");
@@ -135,12 +142,18 @@ public class DoneItemsTest {
         Screens.longPress(Screens.home(R.id.rv_main2), 0);
         Screens.tapText("移出重要");
         assertEquals(0, DoneRoutes.mark(e.important, u));
+        assertEquals("2030-01-02", e.deadLine);
     }
 
     @Test
-    public void removeFromTodayFromTheTodayMenu() {
+    public void importantAndOutOfTodayFromTheTodayMenu() {
         DoneRoutes.Event e = done.addEvent(u, "0", "写周报", 1, 0);
+        e.deadLine = "2030-01-02";
         TestApp.start(MainActivity.class, new Intent());
+        Screens.longPress(Screens.home(R.id.rv_main1), 0);
+        Screens.tapText("标为重要");
+        assertEquals(1, DoneRoutes.mark(e.important, u));
+        assertEquals("2030-01-02", e.deadLine);
         Screens.longPress(Screens.home(R.id.rv_main1), 0);
         Screens.tapText("移出今日");
         assertEquals(0, DoneRoutes.mark(e.urge, u));
