@@ -27,7 +27,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
@@ -37,6 +39,7 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zendenex.zendenex.CacheDatas;
 import com.zendenex.zendenex.MainActivity;
+import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.CodeActivity;
@@ -129,6 +132,17 @@ public class ImTest {
         click(set, R.id.tv_out);
         click(set, R.id.tv1);
         assertNull(NimCloud.getAccount());
+    }
+
+    /** The app's start logs the stored IM account back in, as after a restart (C3). */
+    @Test
+    public void theStoredImLogInComesBackWhenTheAppStarts() {
+        Map<String, Object> me = TestApp.login("我");
+        NIMClient.getService(AuthService.class).logout();
+        DemoCache.setAccount(null);
+        MyApplication.getInstance().onCreate();
+        assertEquals(me.get("accid"), NimCloud.getAccount());
+        assertEquals(me.get("accid"), DemoCache.getAccount());
     }
 
     @Test
