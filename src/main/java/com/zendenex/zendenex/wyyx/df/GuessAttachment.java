@@ -24,10 +24,6 @@ public class GuessAttachment extends CustomAttachment {
         value = new Random().nextInt(3) + 1;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public String getName() {
         return value >= 1 && value <= 3 ? NAMES[value - 1] : "";
     }

@@ -18,10 +18,6 @@ public class RTSAttachment extends CustomAttachment {
         super(CustomAttachParser.TYPE_RTS);
     }
 
-    public String getContent() {
-        return content;
-    }
-
     @Override
     protected void parseData(JSONObject data) {
         content = data.optString(KEY_CONTENT);

@@ -26,18 +26,6 @@ public class RedPacketAttachment extends CustomAttachment {
         super(CustomAttachParser.TYPE_RED_PACKET);
     }
 
-    public String getRpId() {
-        return rpId;
-    }
-
-    public String getRpTitle() {
-        return rpTitle;
-    }
-
-    public String getRpContent() {
-        return rpContent;
-    }
-
     @Override
     protected void parseData(JSONObject data) {
         rpId = data.optString(KEY_ID);
