@@ -68,6 +68,9 @@ public class DocsJobsTest {
         TestApp.settle();
         click(main.findViewById(R.id.img_search));
         assertEquals(NewDoneDocSearchActivity.class.getName(), TestApp.nextStarted(main).getComponent().getClassName());
+        click(main.findViewById(R.id.img_drawer));
+        click(popup(R.id.tv_recycle));
+        assertEquals(NewDoneDocRecycleListActivity.class.getName(), TestApp.nextStarted(main).getComponent().getClassName());
         View home = (View) main.findViewById(R.id.layout_recently_open).getParent();
         RecyclerView rv = home.findViewById(R.id.rv_main);
         assertEquals(Arrays.asList("季度目标", "旧文档"), titles(rv));
@@ -86,7 +89,7 @@ public class DocsJobsTest {
     public void browseMyDocsAndAFolder() {
         String me = login("浏览者");
         DocRoutes.Item f = create(me, "10", "项目资料", "0");
-        create(me, "11", "需求说明", f.qcid);
+        DocRoutes.Item d = create(me, "11", "需求说明", f.qcid);
         create(me, "11", "周报", "0");
         NewDoneDocMyFileListActivity root = start(NewDoneDocMyFileListActivity.class, new Intent());
         RecyclerView rv = root.findViewById(R.id.rv_main);
@@ -96,6 +99,10 @@ public class DocsJobsTest {
         NewDoneDocMyFileListActivity inFolder = follow(root, NewDoneDocMyFileListActivity.class);
         assertEquals("项目资料", text(inFolder.findViewById(R.id.tv_title)));
         assertEquals(Arrays.asList("需求说明"), titles(inFolder.findViewById(R.id.rv_main)));
+        click(row(inFolder.findViewById(R.id.rv_main), "需求说明"));
+        NewDoneDocWebActivity web = follow(inFolder, NewDoneDocWebActivity.class);
+        assertEquals(d.qcid, web.getIntent().getStringExtra("folderInfoId"));
+        assertEquals("需求说明", text(web.findViewById(R.id.titleTV2)));
     }
 
     @Test
