@@ -36,17 +36,7 @@ public class AddressSearchBean {
     }
 
     public static class DataBean {
-        private String id;
         private String name;
-        private int levelType;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getName() {
             return name;
@@ -54,14 +44,6 @@ public class AddressSearchBean {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public int getLevelType() {
-            return levelType;
-        }
-
-        public void setLevelType(int levelType) {
-            this.levelType = levelType;
         }
     }
 }
