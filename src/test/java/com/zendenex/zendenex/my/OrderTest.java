@@ -243,6 +243,17 @@ public class OrderTest {
     }
 
     @Test
+    public void anOrderPastItsDayToPayIsCancelledWhenOpened() {
+        Map<String, Object> user = TestApp.login("超时");
+        Map<String, Object> t = trade(user, "商标庚", "巧鹿", "100");
+        t.put("create_time", String.valueOf(System.currentTimeMillis() / 1000 - 25 * 3600));
+        MyOrderInfoActivity detail = TestApp.start(MyOrderInfoActivity.class, new Intent().putExtra("id", String.valueOf(t.get("id"))));
+        assertEquals(-1, t.get("status"));
+        assertEquals("取消原因：超时未支付", text(detail, R.id.tv_date));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
     public void buyAgainMakesANewOrderAndPaidOrdersStay() {
         Map<String, Object> user = TestApp.login("回头客");
         Map<String, Object> t = trade(user, "商标戊", "巧鹿", "80");
