@@ -28,6 +28,7 @@ import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.CacheDatas;
 import com.zendenex.zendenex.MainActivity;
 import com.zendenex.zendenex.R;
+import com.zendenex.zendenex.beans.LoginInfo_alyBean;
 import com.zendenex.zendenex.beans.Uploadbean;
 import com.zendenex.zendenex.customs.BottomPopWinPhoto;
 import com.zendenex.zendenex.customs.ClearEditText;
@@ -283,7 +284,9 @@ public class PerfectLoginInfoActivity extends BaseActivity implements View.OnCli
             @Override
             public void getRetCodeString(String retCode, String result) {
                 if (retCode.equals("200")){
-
+                    LoginInfo_alyBean loginInfo_alyBean = SharedPreferenceUtils.getLoginSp(PerfectLoginInfoActivity.this);
+                    loginInfo_alyBean.getData().setSetInfo("0");
+                    SharedPreferenceUtils.setLoginSp(PerfectLoginInfoActivity.this, loginInfo_alyBean);
                     IntentUtils.goIntent(PerfectLoginInfoActivity.this, MainActivity.class);
                     finish();
                 }

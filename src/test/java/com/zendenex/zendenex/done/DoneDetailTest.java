@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.zendenex.zendenex.MainActivity;
 import com.zendenex.zendenex.R;
@@ -232,8 +234,11 @@ public class DoneDetailTest {
         DoneListsInfoActivity a = open();
         Screens.tap(a.findViewById(R.id.img_bottom1));
         Screens.tapText("确定删除");
-        assertEquals(0, e.status);
         assertTrue(a.isFinishing());
+        // the closing screen pauses, and the item stays in the bin
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        TestApp.settle();
+        assertEquals(0, e.status);
     }
 
     @Test

@@ -14,7 +14,9 @@ import com.zendenex.zendenex.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -28,9 +30,10 @@ public class DoneHomeTest {
         Map<String, Object> me = TestApp.login("小明");
         String u = (String) me.get("id");
         DoneRoutes done = TestApp.server().area(DoneRoutes.class);
-        done.addEvent(u, "0", "写周报", 1, 0);
-        done.addEvent(u, "0", "交电费", 0, 1);
-        MainActivity main = TestApp.start(MainActivity.class, new Intent());
+        DoneRoutes.Event report = done.addEvent(u, "0", "写周报", 1, 0);
+        DoneRoutes.Event bill = done.addEvent(u, "0", "交电费", 0, 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        TestApp.settle();
         RecyclerView today = Screens.home(R.id.rv_main1);
         assertEquals(1, today.getAdapter().getItemCount());
         assertEquals("[写周报]", Screens.rows(today).toString());
@@ -38,5 +41,13 @@ public class DoneHomeTest {
         assertEquals("2", ((TextView) Screens.home(R.id.tv_sum_all)).getText().toString());
         assertEquals("1", ((TextView) Screens.home(R.id.tv_important)).getText().toString());
         assertEquals(2, ((RecyclerView) Screens.home(R.id.rv_main2)).getAdapter().getItemCount());
+
+        // the last items deleted: back on the home, the counters empty too
+        report.status = 0;
+        bill.status = 0;
+        main.pause().resume();
+        TestApp.settle();
+        assertEquals("", ((TextView) Screens.home(R.id.tv_sum_all)).getText().toString());
+        assertEquals("", ((TextView) Screens.home(R.id.tv_important)).getText().toString());
     }
 }

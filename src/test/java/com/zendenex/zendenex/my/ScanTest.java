@@ -2,6 +2,7 @@ package com.zendenex.zendenex.my;
 
 import static com.zendenex.zendenex.my.MyViews.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,16 +12,19 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
+import com.zendenex.zendenex.StartsActivity;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.MyWebViewTestActivity;
 import com.zendenex.zendenex.activitys.PcArouseAppActivity;
 import com.zendenex.zendenex.activitys.ScanActivity;
 import com.zendenex.zendenex.activitys.discoveractivitys.DiscoverSearchListUnitInfoActivity2;
 import com.zendenex.zendenex.activitys.receiveactivitys.ReceiveAddFriendInfoActivity;
+import com.zendenex.zendenex.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import server.AccountRoutes;
 
@@ -77,5 +81,18 @@ public class ScanTest {
         assertEquals(user.get("id"), account().webLogins.get("scene99"));
         assertEquals(View.VISIBLE, pc.findViewById(R.id.layout_pc_login_succeed_toast).getVisibility());
         assertEquals(View.GONE, pc.findViewById(R.id.layout_pc_login).getVisibility());
+    }
+
+    /** The confirm is sent with no screen: an expired session still drops the log-in and opens the start. */
+    @Test
+    public void anExpiredSessionOpensTheStart() {
+        TestApp.login("已过期");
+        TestApp.server().state.sessions.clear();
+        PcArouseAppActivity pc = TestApp.start(PcArouseAppActivity.class, new Intent().putExtra("codeStr", "scene7"));
+        click(pc, R.id.tv_pc_arouse_app_login);
+        assertFalse(SharedPreferenceUtils.isLoginSp(MyApplication.getInstance()));
+        Intent start = Shadows.shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+        assertEquals(StartsActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

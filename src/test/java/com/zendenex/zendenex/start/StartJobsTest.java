@@ -61,10 +61,15 @@ public class StartJobsTest {
         TestApp.login("小鹿");
         assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
         // a profile still to complete goes back to the log-in screen
+        profileToComplete();
+        assertEquals(AllLoginActivity.class.getName(), splashRoute().getComponent().getClassName());
+    }
+
+    /** The stored log-in of a new user, whose profile is still to complete. */
+    private static void profileToComplete() {
         LoginInfo_alyBean stored = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance());
         stored.getData().setSetInfo("1");
         SharedPreferenceUtils.setLoginSp(MyApplication.getInstance(), stored);
-        assertEquals(AllLoginActivity.class.getName(), splashRoute().getComponent().getClassName());
     }
 
     @Test
@@ -160,6 +165,7 @@ public class StartJobsTest {
     @Test
     public void profileIsCompletedWithAnAvatarAndAName() throws Exception {
         Map<String, Object> user = TestApp.login("");
+        profileToComplete();
         PerfectLoginInfoActivity profile = TestApp.start(PerfectLoginInfoActivity.class, null);
         ((ClearEditText) profile.findViewById(R.id.et_username)).setEtText("新名字");
         profile.findViewById(R.id.tv_finish).performClick();
@@ -180,6 +186,8 @@ public class StartJobsTest {
         assertEquals("新名字", user.get("username"));
         assertTrue(String.valueOf(user.get("headimgurl")).contains("/files/"));
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(profile).getComponent().getClassName());
+        // the completed profile's log-in is kept: the next start goes home
+        assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
     }
 
     @Test

@@ -431,6 +431,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
                 // The screen closes only when the server confirms the delete; on other codes it
                 // stays open.
                 if (retcode.equals("200")) {
+                    boolPause = false;
                     finish();
                 }
             }

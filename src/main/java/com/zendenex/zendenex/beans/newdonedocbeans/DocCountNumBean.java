@@ -34,5 +34,32 @@ public class DocCountNumBean {
     }
 
     public static class DataBean {
+        private int all;
+        private int star;
+        private int share;
+
+        public int getAll() {
+            return all;
+        }
+
+        public void setAll(int all) {
+            this.all = all;
+        }
+
+        public int getStar() {
+            return star;
+        }
+
+        public void setStar(int star) {
+            this.star = star;
+        }
+
+        public int getShare() {
+            return share;
+        }
+
+        public void setShare(int share) {
+            this.share = share;
+        }
     }
 }

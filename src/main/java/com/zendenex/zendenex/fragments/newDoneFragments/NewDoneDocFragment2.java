@@ -437,7 +437,19 @@ public class NewDoneDocFragment2 extends BaseFragment implements View.OnClickLis
     }
 
     private void getDataNum(){
-
+        HttpNet.work_content_type_count_net(getContext(), new NetListener() {
+            @Override
+            public void getRetCodeString(String retCode, String retString) {
+                if (retCode.equals("200")) {
+                    dataNumBean = new Gson().fromJson(retString, DocCountNumBean.class).getData();
+                    if (dataNumBean != null) {
+                        tv_sum_all.setText(dataNumBean.getAll() == 0 ? "" : dataNumBean.getAll() + "");
+                        tv_important.setText(dataNumBean.getStar() == 0 ? "" : dataNumBean.getStar() + "");
+                        tv_crc.setText(dataNumBean.getShare() == 0 ? "" : dataNumBean.getShare() + "");
+                    }
+                }
+            }
+        });
     }
 
     //点击弹出框选中

@@ -436,6 +436,13 @@ public class NewDoneFragment1 extends BaseFragment implements View.OnClickListen
                 if (retCode.equals("200")) {
                     DoneWorkEventComListUnfinishedBean dataObject = new Gson().fromJson(retString, DoneWorkEventComListUnfinishedBean.class);
                     dataBean2 = dataObject.getData();
+                    if (dataBean2 != null) {
+                        // A count of 0 is shown as empty text rather than "0". This holds for
+                        // all three counters.
+                        tv_sum_all.setText(dataBean2.getCount_obj().getAll() == 0 ? "" : dataBean2.getCount_obj().getAll() + "");
+                        tv_important.setText(dataBean2.getCount_obj().getImportant_common() == 0 ? "" : dataBean2.getCount_obj().getImportant_common() + "");
+                        tv_crc.setText(dataBean2.getCount_obj().getCrc() == 0 ? "" : dataBean2.getCount_obj().getCrc() + "");
+                    }
 
                     if (dataBean2 == null || dataBean2.getData() == null || dataBean2.getData().size() <= 0) {
                         // The default background appears only when both lists are empty: no recent
@@ -462,11 +469,6 @@ public class NewDoneFragment1 extends BaseFragment implements View.OnClickListen
                             layout_bg_default.setVisibility(View.GONE);
                             v_line.setVisibility(View.VISIBLE);
                             layout_done.setVisibility(View.VISIBLE);
-                            // A count of 0 is shown as empty text rather than "0". This holds for
-                            // all three counters.
-                            tv_sum_all.setText(dataBean2.getCount_obj().getAll() == 0 ? "" : dataBean2.getCount_obj().getAll() + "");
-                            tv_important.setText(dataBean2.getCount_obj().getImportant_common() == 0 ? "" : dataBean2.getCount_obj().getImportant_common() + "");
-                            tv_crc.setText(dataBean2.getCount_obj().getCrc() == 0 ? "" : dataBean2.getCount_obj().getCrc() + "");
                             NewDoneListsAdapter_icon8 adapter2 = new NewDoneListsAdapter_icon8(getContext(), dataBean2.getData(), recyclerView2, 2, "最近处理页面", new IsSelectListener() {
                                 @Override
                                 public void getBoolType(boolean bool) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zendenex.zendenex.ActivityManager;
 import com.zendenex.zendenex.BaseActivity;
+import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.StartsActivity;
 import com.zendenex.zendenex.activitys.myactivitys.orders.MyOrderInfoActivity;
@@ -3788,7 +3789,11 @@ public class HttpNet {
         if (msg.equals("登录已失效")) {
             ActivityManager.exit();
             SharedPreferenceUtils.deleteLoginSp(context);
-            context.startActivity(new Intent(context, StartsActivity.class));
+            if (context == null) {
+                MyApplication.getInstance().startActivity(new Intent(MyApplication.getInstance(), StartsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                context.startActivity(new Intent(context, StartsActivity.class));
+            }
         }
         if (code.equals("102")) {
             System.out.println("打印监听输出---app版本更新");
