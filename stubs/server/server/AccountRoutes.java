@@ -127,9 +127,8 @@ public final class AccountRoutes implements Routes {
         });
         s.route("POST", "/user/user/layout", r -> {
             r.user();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("theme_color", "#186fff");
-            return data;
+            st.sessions.remove(r.header("authKey"));
+            return null;
         });
         s.route("POST", "/pbc/upload/ql_upload", r -> {
             if (r.files.isEmpty()) {

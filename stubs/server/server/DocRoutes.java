@@ -56,9 +56,10 @@ public final class DocRoutes implements Routes {
     }
 
     public final Map<String, Item> items = new LinkedHashMap<>();
-    /** Colleagues the invite screen offers besides the registered users: {lid, name, pic}. */
+    /** Colleagues the invite screen offers besides the caller's friends: {lid, name, pic}. */
     public final List<Map<String, Object>> directory = new ArrayList<>();
     private State state;
+    private Server server;
     private long clock;
 
     public DocRoutes() {
@@ -78,6 +79,7 @@ public final class DocRoutes implements Routes {
     @Override
     public void register(Server s) {
         state = s.state;
+        server = s;
         s.route("POST", "/work/content/file_folder/info", this::info);
         s.route("POST", "/work/content/file_folder/add", this::add);
         s.route("POST", "/work/content/base/edit", this::edit);
@@ -549,19 +551,21 @@ public final class DocRoutes implements Routes {
         for (Member m : it.members) {
             taken.add(m.user);
         }
-        // everyone the caller may invite: the colleague directory, then the registered users
+        // everyone the caller may invite: the colleague directory, then the caller's friends
         List<Map<String, Object>> everyone = new ArrayList<>();
         for (Map<String, Object> c : directory) {
             if (!taken.contains((String) c.get("lid"))) {
                 everyone.add(person((String) c.get("lid"), (String) c.get("name"), (String) c.get("pic")));
             }
         }
-        for (Map<String, Object> u : state.users.values()) {
-            String id = (String) u.get("id");
+        List<Map<String, Object>> friends = new ArrayList<>();
+        for (Map<String, Object> f : server.area(ReceiveRoutes.class).friendsOf(user, "")) {
+            String id = (String) f.get("user");
             if (!taken.contains(id)) {
-                everyone.add(person(id, name(id), pic(id)));
+                friends.add(person(id, name(id), pic(id)));
             }
         }
+        everyone.addAll(friends);
         // recently invited by the caller to other items
         Set<String> recentIds = new LinkedHashSet<>();
         List<Item> all = new ArrayList<>(items.values());
@@ -586,7 +590,7 @@ public final class DocRoutes implements Routes {
         Map<String, Object> team = new LinkedHashMap<>();
         team.put("id", "1");
         team.put("name", "我的好友");
-        team.put("data", everyone);
+        team.put("data", friends);
         heads.add(head("-2", new ArrayList<>(), Collections.singletonList(team)));
         heads.add(head("0", everyone, null));
         List<Map<String, Object>> authTypes = new ArrayList<>();

@@ -285,7 +285,7 @@ public final class DoneRoutes implements Routes {
         on(s, "POST", "/work/event_cooperation/invite_info", r -> {
             String u = r.userId();
             event(u, r.need("event"));
-            return inviteInfo(u);
+            return inviteInfo(u, s.area(ReceiveRoutes.class).friendsOf(u, ""));
         });
         on(s, "POST", "/work/event_cooperation/add", r -> {
             String u = r.userId();
@@ -609,7 +609,8 @@ public final class DoneRoutes implements Routes {
         return d;
     }
 
-    private Object inviteInfo(String u) {
+    /** friendRows: the caller's friends as ReceiveRoutes keeps them. */
+    private Object inviteInfo(String u, List<Map<String, Object>> friendRows) {
         List<Object> auth = new ArrayList<>();
         for (String t : new String[]{"edit", "view"}) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -617,10 +618,8 @@ public final class DoneRoutes implements Routes {
             auth.add(m);
         }
         List<Object> friends = new ArrayList<>();
-        for (Map<String, Object> other : state.users.values()) {
-            if (!u.equals(other.get("id"))) {
-                friends.add(personRow("2", String.valueOf(other.get("id")), String.valueOf(other.get("username")), String.valueOf(other.get("headimgurl"))));
-            }
+        for (Map<String, Object> f : friendRows) {
+            friends.add(personRow("2", String.valueOf(f.get("user")), String.valueOf(f.get("nickname")), String.valueOf(f.get("headimgurl"))));
         }
         List<Object> colleagues = new ArrayList<>();
         for (String[] p : COLLEAGUES) {

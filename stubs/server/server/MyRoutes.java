@@ -106,7 +106,7 @@ public final class MyRoutes implements Routes {
             int page = Math.max(1, req.num("page", 1));
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> t : trades.values()) {
-                if (uid.equals(t.get("user")) && (status.isEmpty() || status.equals(String.valueOf(t.get("status"))))
+                if (uid.equals(t.get("user")) && (status.isEmpty() || status.equals(listCode((int) t.get("status"))))
                         && (search.isEmpty() || matches(t, search))) {
                     found.add(listItem(t));
                 }
@@ -330,6 +330,11 @@ public final class MyRoutes implements Routes {
         Map<String, Object> a = address(userId, addressId);
         t.put("shipping_address", map("consignee", a.get("consignee"), "consignee_mobile", a.get("consignee_mobile"),
                 "complete", a.get("complete")));
+    }
+
+    /** The list code (OrdersFragment1's tabs) of an order's status: "0" to pay (0, 1 in part), "2" in delivery, "4" completed (3), "-1" cancelled. */
+    private static String listCode(int status) {
+        return status == 1 ? "0" : status == 3 ? "4" : String.valueOf(status);
     }
 
     /** Sets an order's status with its name: 0/1 待付款, 2 交付中, 3 已完成 (both paid in full), -1 已取消. */

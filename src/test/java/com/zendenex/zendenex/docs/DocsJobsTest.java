@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import server.DocRoutes;
+import server.ReceiveRoutes;
 
 /** One test per document job, each driven from the screen the app opens it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,7 @@ public class DocsJobsTest {
     public void docsHomeShowsRecentDocsAndOpensTheTiles() {
         String me = login("首页用户");
         DocRoutes.Item f = create(me, "10", "年度计划", "0");
-        create(me, "11", "旧文档", "0");
+        create(me, "11", "旧文档", "0").star = true;
         create(me, "11", "季度目标", f.qcid);
         MainActivity main = start(MainActivity.class, new Intent());
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.orderTab)).getTabAt(1).select();
@@ -76,6 +77,10 @@ public class DocsJobsTest {
         assertEquals(Arrays.asList("季度目标", "旧文档"), titles(rv));
         assertTrue(TestApp.texts(row(rv, "季度目标")).contains("「年度计划」"));
         assertEquals(View.GONE, home.findViewById(R.id.layout_bg).getVisibility());
+        // the tiles' counts: all documents, starred, shared (0 shows nothing)
+        assertEquals("2", text(home.findViewById(R.id.tv_sum_all)));
+        assertEquals("1", text(home.findViewById(R.id.tv_important)));
+        assertEquals("", text(home.findViewById(R.id.tv_crc)));
 
         click(home.findViewById(R.id.layout_my_doc));
         assertEquals(NewDoneDocMyFileListActivity.class.getName(), TestApp.nextStarted(main).getComponent().getClassName());
@@ -294,6 +299,9 @@ public class DocsJobsTest {
     @Test
     public void listAndInviteMembers() {
         String me = login("邀请人");
+        String friend = (String) TestApp.server().state.newUser(TestApp.newMobile(), "好友甲").get("id");
+        TestApp.server().area(ReceiveRoutes.class).befriend(me, friend);
+        TestApp.server().state.newUser(TestApp.newMobile(), "路人乙");
         DocRoutes.Item d = create(me, "11", "协作文档", "0");
         NewDoneDocWebActivity web = start(NewDoneDocWebActivity.class, doc(d));
         click(web.findViewById(R.id.img_cooperation_add));
@@ -305,6 +313,9 @@ public class DocsJobsTest {
         click(members.findViewById(R.id.tv_submit));
         NewDoneDocCooperationInvitationActivity2 invite = follow(members, NewDoneDocCooperationInvitationActivity2.class);
         RecyclerView rv = invite.findViewById(R.id.rv_main);
+        // the caller's friends are offered, other users are not
+        assertTrue(TestApp.texts(rv).contains("好友甲"));
+        assertFalse(TestApp.texts(rv).contains("路人乙"));
         click(row(rv, "张晓明").findViewById(R.id.check_btn));
         View bar = (View) invite.findViewById(R.id.tv_name).getParent();
         assertEquals("当前选中1位成员", text(bar.findViewById(R.id.tv_text)));

@@ -1,6 +1,7 @@
 package com.zendenex.zendenex.done;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import server.DoneRoutes;
+import server.ReceiveRoutes;
 
 /** Cooperators of an item: list, invite, role, remove, quit; and the shared to-dos. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class DoneCooperationTest {
         friendName = "小红" + (++friends);
         friend = TestApp.login(friendName);
         u = (String) TestApp.login("小明").get("id");
+        TestApp.server().area(ReceiveRoutes.class).befriend(u, (String) friend.get("id"));
+        TestApp.server().state.newUser(TestApp.newMobile(), "路人");
         done = TestApp.server().area(DoneRoutes.class);
         e = done.addEvent(u, "0", "写周报", 0, 0);
     }
@@ -62,6 +66,8 @@ public class DoneCooperationTest {
         NewDoneCooperationInvitationActivity2 pick = TestApp.start(NewDoneCooperationInvitationActivity2.class, TestApp.nextStarted(list));
         Screens.tap(pick.findViewById(R.id.radio3));
         RecyclerView people = pick.findViewById(R.id.rv_main);
+        // the friends offered are the caller's own
+        assertFalse(Screens.rows(people, R.id.tv_text).contains("路人"));
         int row = Screens.rows(people, R.id.tv_text).indexOf(friendName);
         Screens.tap(Screens.row(people, row).findViewById(R.id.check_btn));
         assertEquals("当前选中1位成员", ((TextView) Screens.own(pick, R.id.tv_text)).getText().toString());

@@ -135,6 +135,23 @@ public class OrderTest {
         assertEquals("¥150.00", text(paid, R.id.tv_price));
     }
 
+    /** 待付款 holds the orders still to pay, whole or in part; each other tab its own state. */
+    @Test
+    public void tabsListEachOrderByItsState() {
+        Map<String, Object> user = TestApp.login("分栏");
+        my().setStatus(trade(user, "商标甲", "巧鹿", "200", "50", "150"), 1);
+        my().setStatus(trade(user, "商标乙", "鹿鸣", "100"), 2);
+        my().setStatus(trade(user, "商标丙", "云帆", "300"), 3);
+        my().setStatus(trade(user, "商标丁", "青禾", "400"), -1);
+        MyOrderListActivity list = TestApp.start(MyOrderListActivity.class, null);
+        String[] names = {"商标甲", "商标乙", "商标丙", "商标丁"};
+        for (int i = 1; i <= 4; i++) {
+            OrdersFragment1 tab = tab(list, i);
+            assertEquals(1, ((RecyclerView) tab.getView().findViewById(R.id.rv_main)).getAdapter().getItemCount());
+            assertTrue(texts(tab), texts(tab).contains(names[i - 1]));
+        }
+    }
+
     @Test
     public void loadMoreFetchesTheNextPage() {
         Map<String, Object> user = TestApp.login("老买家");

@@ -50,9 +50,12 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheLoginAndGoesToLogin() {
         TestApp.login("要退出");
+        String authKey = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getAuthKey();
         MySettingActiviny set = settings();
         click(set, R.id.tv_out);
         click(set, R.id.tv1);
+        // the server ends the session: the old key is refused from now on
+        assertFalse(TestApp.server().state.sessions.containsKey(authKey));
         assertFalse(SharedPreferenceUtils.isLoginSp(MyApplication.getInstance()));
         assertEquals("", SharedPreferenceUtils.getUserInfoSp(MyApplication.getInstance()));
         assertEquals(AllLoginActivity.class.getName(), TestApp.nextStarted(set).getComponent().getClassName());

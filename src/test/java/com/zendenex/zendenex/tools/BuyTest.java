@@ -189,12 +189,12 @@ public class BuyTest {
     }
 
     @Test
-    public void aPaidAnswerOpensPaySuccessAndDecimalTotalsShow() throws Exception {
+    public void aPaidAnswerOpensPaySuccessWithTheTotal() throws Exception {
         BrandPondConfirmOrderActivity a = confirm("15");
-        assertEquals("¥4200.50", text(a.getWindow().getDecorView(), R.id.tv_all_prce));
+        assertEquals("¥4200.00", text(a.getWindow().getDecorView(), R.id.tv_all_prce));
         order(a);
         String pid = payId("15");
-        PopWinPay pay = new PopWinPay(a, 3, pid, "¥4200.50", pid, "15");
+        PopWinPay pay = new PopWinPay(a, 3, pid, "¥4200.00", pid, "15");
         Field f = PopWinPay.class.getDeclaredField("mHandler");
         f.setAccessible(true);
         Handler h = (Handler) f.get(pay);
@@ -202,7 +202,7 @@ public class BuyTest {
         TestApp.settle();
         Intent ok = TestApp.nextStarted(a);
         assertEquals(PaySuccessActivity.class.getName(), ok.getComponent().getClassName());
-        assertEquals("4200.50", ok.getStringExtra("price"));
+        assertEquals("4200.00", ok.getStringExtra("price"));
         assertEquals(3, ok.getIntExtra("intentType", 0));
         assertTrue(a.isFinishing());
     }

@@ -211,7 +211,7 @@ public class OrdersFragment1 extends BaseFragment {
                 statuss = "2";
                 break;
             case 3:
-                statuss = "3";
+                statuss = "4";
                 break;
             case 4:
                 statuss = "-1";

@@ -64,8 +64,12 @@ public class ConfirmOrderBean {
         private int trade_num;
         private String source;
         private String source_lsc;
-        private double total_price;
-        private double total_retainage;
+        /**
+         * Whole numbers only. Gson rejects a fractional value such as 12.5 for an int field and
+         * fails the whole parse.
+         */
+        private int total_price;
+        private int total_retainage;
         /**
          * Null, not an empty list, when the key is missing.
          */
@@ -111,19 +115,19 @@ public class ConfirmOrderBean {
             this.source_lsc = source_lsc;
         }
 
-        public double getTotal_price() {
+        public int getTotal_price() {
             return total_price;
         }
 
-        public void setTotal_price(double total_price) {
+        public void setTotal_price(int total_price) {
             this.total_price = total_price;
         }
 
-        public double getTotal_retainage() {
+        public int getTotal_retainage() {
             return total_retainage;
         }
 
-        public void setTotal_retainage(double total_retainage) {
+        public void setTotal_retainage(int total_retainage) {
             this.total_retainage = total_retainage;
         }
 

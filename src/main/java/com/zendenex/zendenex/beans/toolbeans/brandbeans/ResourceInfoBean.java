@@ -121,10 +121,10 @@ public class ResourceInfoBean {
         private ApplicantInfoBean applicant_info;
         private int is_concern;
         /**
-         * Kept as text, so "1.00" keeps two decimals. handsel is a separate number.
+         * Kept as text, so "1.00" keeps two decimals. handsel is a separate int.
          */
         private String price;
-        private double handsel;
+        private int handsel;
         /**
          * These are int codes, not booleans. The sample has 2 here and in is_sole and
          * is_special_offer, while is_collect, is_cart and is_concern are 0.
@@ -329,11 +329,11 @@ public class ResourceInfoBean {
             this.price = price;
         }
 
-        public double getHandsel() {
+        public int getHandsel() {
             return handsel;
         }
 
-        public void setHandsel(double handsel) {
+        public void setHandsel(int handsel) {
             this.handsel = handsel;
         }
 
