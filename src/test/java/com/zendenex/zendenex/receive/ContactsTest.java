@@ -24,6 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.zendenex.zendenex.MainActivity;
+import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.TestApp;
 import com.zendenex.zendenex.activitys.receiveactivitys.ReceiveAddFriendActivity;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+
+import server.Json;
 
 /** Jobs 1-7: the contacts hub, searching a user, the user's card and what it does. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,33 @@ public class ContactsTest {
         ReceiveViews.instrumentation().callActivityOnNewIntent(hub, new Intent());
         TestApp.settle();
         assertEquals("", text(hub, R.id.tv_sum));
+    }
+
+    /** The server's custom message about a request, handed to the app's receiver as JPush hands it. */
+    private static void push(Map<String, Object> request) {
+        String app = MyApplication.getInstance().getPackageName();
+        MyApplication.getInstance().sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .addCategory(app).setPackage(app).putExtra("message", Json.write(request)));
+        TestApp.settle();
+    }
+
+    @Test
+    public void pushedRequestsReachTheOpenHubAndCard() {
+        Map<String, Object> me = login("我");
+        Map<String, Object> a = user("阿甲"), b = user("阿乙");
+        ReceiveContactsActivity hub = hub();
+        assertEquals("", text(hub, R.id.tv_sum));
+        push(store().request(id(a), id(me)));
+        assertEquals("1", text(hub, R.id.tv_sum));
+
+        Map<String, Object> mine = store().request(id(me), id(b));
+        ReceiveAddFriendInfoActivity card = card(b);
+        assertEquals("关注", text(card, R.id.tv_go));
+        // b accepts on the other phone
+        mine.put("type", 3);
+        store().befriend(id(me), id(b));
+        push(mine);
+        assertEquals("发消息", text(card, R.id.tv_go));
     }
 
     @Test
