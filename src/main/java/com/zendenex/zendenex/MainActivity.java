@@ -50,6 +50,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tab.setOnClickListener(this);
         }
         fragments = new Fragment[]{new HomeNewDoneFragment(), new HomeDoneFragment(), new HomeToolsFragment(), new HomeMyFragment()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         selectTab(0);
         LocalBroadcastManager.getInstance(this).registerReceiver(groupReceiver, new IntentFilter(GroupChatListActivity.AD_DOWNLOAD_ACTION));
     }
@@ -59,13 +65,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentIndex >= 0) {
-            transaction.hide(fragments[currentIndex]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.layout_main, fragments[index]);
+            transaction.add(R.id.layout_main, fragments[index], "tab" + index);
         }
         transaction.commit();
         for (int i = 0; i < tabs.length; i++) {
