@@ -52,6 +52,12 @@ public class StartsActivity extends Activity {
         handler.sendEmptyMessageDelayed(WHAT_DELAY, DELAY_TIME);
     }
 
+    @Override
+    public void onBackPressed() {
+        handler.removeMessages(WHAT_DELAY);
+        super.onBackPressed();
+    }
+
     private void init() {
         img_head = findViewById(R.id.img_head);
         tv_username = findViewById(R.id.tv_username);
