@@ -58,6 +58,14 @@ public class LoginCodeInputActivity extends BaseActivity implements View.OnClick
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         mobileStr = getIntent().getStringExtra("mobile");
         tv_code = (TextView) findViewById(R.id.tv_code);

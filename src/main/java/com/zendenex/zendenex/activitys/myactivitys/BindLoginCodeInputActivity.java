@@ -42,6 +42,14 @@ public class BindLoginCodeInputActivity extends BaseActivity implements View.OnC
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         mobileStr = getIntent().getStringExtra("mobile");
         tv_code = findViewById(R.id.tv_code);
