@@ -183,6 +183,7 @@ public class LoginOneKey {
         // When the environment check fails, the flow falls back to SMS login. Otherwise it asks
         // for a token with a 5000 ms timeout.
         if (!mAlicomAuthHelper.checkEnvAvailable()) {
+            myDialog.dismiss();
             IntentUtils.goIntent(context, LoginCodeActivity.class);
         } else {
             mAlicomAuthHelper.getLoginToken(context, 5000);

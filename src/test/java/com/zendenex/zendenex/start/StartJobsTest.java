@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,6 +95,7 @@ public class StartJobsTest {
         AllLoginActivity login = TestApp.start(AllLoginActivity.class, null);
         login.findViewById(R.id.tv_onekey_login).performClick();
         assertEquals(LoginCodeActivity.class.getName(), TestApp.nextStarted(login).getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Types the mobile, asks for a code and answers the screen the code is typed in. */
