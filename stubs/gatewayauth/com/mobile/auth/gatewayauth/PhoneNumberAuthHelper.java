@@ -73,6 +73,14 @@ public class PhoneNumberAuthHelper {
         registerViews.put(name, config);
     }
 
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
+    }
+
+    public void removeAuthRegistViewConfig() {
+        registerViews.clear();
+    }
+
     /** Closes the login page; it never opens here. */
     public void quitLoginPage() {
     }

@@ -59,7 +59,7 @@ public class LoginOneKeyActivity extends BaseActivity implements View.OnClickLis
         tv_code_login=findViewById(R.id.tv_code_login);
         tv_onekey_login.setOnClickListener(this);
         tv_code_login.setOnClickListener(this);
-        mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(this, new TokenResultListener() {
+        mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), new TokenResultListener() {
             @Override
             public void onTokenSuccess(String s) {
                 System.out.println("onTokenSuccess==+"+s);
@@ -98,6 +98,7 @@ public class LoginOneKeyActivity extends BaseActivity implements View.OnClickLis
                                 } else {
                                     IntentUtils.goIntent(LoginOneKeyActivity.this,MainActivity.class);
                                 }
+                                mAlicomAuthHelper.quitLoginPage();
                                 finish();
                             }
                         }
@@ -191,5 +192,14 @@ public class LoginOneKeyActivity extends BaseActivity implements View.OnClickLis
                 break;
             default:
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlicomAuthHelper != null) {
+            mAlicomAuthHelper.setAuthListener(null);
+            mAlicomAuthHelper.removeAuthRegistViewConfig();
+        }
+        super.onDestroy();
     }
 }
