@@ -157,7 +157,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
         wv_web.post(new Runnable() {
             @Override
             public void run() {
-                wv_web.loadUrl("javascript:sendParams('"+params+"')");
+                wv_web.evaluateJavascript("sendParams("+new Gson().toJson(params)+")", null);
             }
         });
     }
