@@ -221,7 +221,7 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
         wv_web.post(new Runnable() {
             @Override
             public void run() {
-                wv_web.loadUrl("javascript:sendParams('" + str + "')");
+                wv_web.loadUrl("javascript:sendParams(" + new Gson().toJson(str) + ")");
             }
         });
     }
@@ -262,6 +262,8 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        wv_web.removeJavascriptInterface("mobiles");
+        wv_web.destroy();
         super.onDestroy();
     }
 
