@@ -93,12 +93,13 @@ public class PcArouseAppActivity extends Activity implements View.OnClickListene
                     layout_pc_login_succeed_toast.setVisibility(View.VISIBLE);
                     layout_pc_login.setVisibility(View.GONE);
 
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
                                     finish();
+                                    timer.cancel();
                                 }
                             }, 2000
                     );
