@@ -450,4 +450,16 @@ public class PerfectLoginInfoActivity extends BaseActivity implements View.OnCli
         LastInputEditText lastInputEditTexts=et_username.findViewById(R.id.infoET);
         lastInputEditTexts.closeKey(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drop the shared view references only if they still belong to this screen.
+        if (et_username != null && et_username == findViewById(R.id.et_username)) {
+            et_username = null;
+        }
+        if (img_head != null && img_head == findViewById(R.id.img_head)) {
+            img_head = null;
+        }
+    }
 }
