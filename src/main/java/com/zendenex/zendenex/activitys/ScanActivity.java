@@ -120,7 +120,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
                 String sceneStr = resultString.substring(startIndex, resultString.length());
                 sceneStr = sceneStr.replace("zendenex_code_login_", "");
                 getData(sceneStr);
-            } else if (resultString.contains("services=invoice_title")) {
+            } else if (resultString.contains("services=invoice_title&param=")) {
                 int startIndex = resultString.indexOf("services=invoice_title&param=");
                 String sceneStr = resultString.substring(startIndex, resultString.length());
                 sceneStr = sceneStr.replace("services=invoice_title&param=", "");
@@ -234,10 +234,18 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void getInvoiceData(String info) {
-        JsonParser parser = new JsonParser();
-        JsonElement jsonElement = parser.parse(info);
-        String lsc = jsonElement.getAsJsonObject().get("lsc").getAsString();
-        String lid = jsonElement.getAsJsonObject().get("lid").getAsString();
+        String lsc;
+        String lid;
+        try {
+            JsonParser parser = new JsonParser();
+            JsonElement jsonElement = parser.parse(info);
+            lsc = jsonElement.getAsJsonObject().get("lsc").getAsString();
+            lid = jsonElement.getAsJsonObject().get("lid").getAsString();
+        } catch (RuntimeException e) {
+            Log.e(TAG, "invoice param parse failed", e);
+            ToastUtils.showLong("二维码 / 条码 / 鹿码 未识别到");
+            return;
+        }
 
         Intent intent = new Intent(ScanActivity.this, DiscoverSearchListUnitInfoActivity2.class);
         intent.putExtra("lsc", lsc);

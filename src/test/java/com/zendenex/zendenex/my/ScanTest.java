@@ -57,6 +57,7 @@ public class ScanTest {
         Intent invoice = scanFrame("https://x.example/?services=invoice_title&param={\"lsc\":\"12\",\"lid\":\"345\"}");
         assertEquals(DiscoverSearchListUnitInfoActivity2.class.getName(), invoice.getComponent().getClassName());
         assertEquals("345", invoice.getStringExtra("id"));
+        assertEquals(MyWebViewTestActivity.class.getName(), scanFrame("https://x.example/?services=invoice_title").getComponent().getClassName());
         assertEquals(null, scanFrame("只是一段文字"));
         assertEquals("只是一段文字", MyViews.toast());
     }
