@@ -295,6 +295,7 @@ public class DiscoverSearchActivity extends BaseActivity implements View.OnClick
                             }
                             setHistoryistoryRecords(th_typeStr);
                             showSearchLayout(th_typeStr);
+                            getDataSearch();
                         }
                     }));
                 }
@@ -338,7 +339,7 @@ public class DiscoverSearchActivity extends BaseActivity implements View.OnClick
             HttpNet.discover_search_pull_net(DiscoverSearchActivity.this, th_typeStr, searchStr, new NetListener() {
                 @Override
                 public void getRetCodeString(String retCode, String retJson) {
-                    if (retCode.equals("200")) {
+                    if (retCode.equals("200") && searchStr.equals(et_search.getText().toString().trim())) {
                         // Cleared before the response is parsed. A null body or null data leaves
                         // the list empty, which then shows the empty-state layout.
                         mlistSearch.clear();

@@ -180,11 +180,12 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
     private ArrayList<GroupChatSettingBean.DataBean.MemberListBean> mList = new ArrayList<>();
 
     private void getData(){
+        final String query = searchStr;
         HttpNet.receive_user_group_friend_list_net(ShareReceiveListActivity.this,searchStr,tidStr, new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String retStr) {
                 // Any code other than "200" leaves the current list as it is.
-                if (retCode.equals("200")) {
+                if (retCode.equals("200") && query.equals(searchStr)) {
                     mDatas.clear();
                     JsonElement jsonElement = new JsonParser().parse(retStr);
                     JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -229,9 +229,13 @@ public class GroupChatListActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {//邀请
-            HttpNet.receive_user_group_friend_list_net(GroupChatListActivity.this, searchStr, tidStr, new NetListener() {
+            final String query = searchStr;
+            HttpNet.receive_user_group_friend_list_net(GroupChatListActivity.this, query, tidStr, new NetListener() {
                 @Override
                 public void getRetCodeString(String RetCode, String data) {
+                    if (!query.equals(searchStr)) {
+                        return;
+                    }
                     if (RetCode.equals("200")) {
 
                         mDatas.clear();
