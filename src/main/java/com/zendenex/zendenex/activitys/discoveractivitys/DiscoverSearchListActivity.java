@@ -53,6 +53,7 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
      * again when that request fails or returns no rows.
      */
     String page = "1";
+    private boolean isLoadingMore = false;
     private List<DiscoverSearchListBean.DataBeanX.DataBean> mList = new ArrayList<>();
 
     @Override
@@ -129,8 +130,9 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
                     int itemCount = manager.getItemCount();
 
                     // 判断是否滚动到底部
-                    if (lastVisibleItem == (itemCount - 1)) {
+                    if (lastVisibleItem == (itemCount - 1) && !isLoadingMore) {
                         //加载更多功能的代码,实现底部滚动监听
+                        isLoadingMore = true;
                         page = String.valueOf(Integer.valueOf(page) + 1);
                         getDataSearchListMore();
                         System.out.println("dx==================");
@@ -206,6 +208,7 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
 
             @Override
             public void getRetCodeString(String retCode, String str) {
+                isLoadingMore = false;
                 if(retCode.equals("200")){
                     DiscoverSearchListBean bean = new Gson().fromJson(str,DiscoverSearchListBean.class);
                     if(bean!=null && bean.getData()!=null && bean.getData().getData()!=null) {
@@ -230,6 +233,13 @@ public class DiscoverSearchListActivity extends BaseActivity implements View.OnC
                 }
             }
         });
+    }
+
+    // 请求结束（成功或失败）都会调用，放开加载更多
+    @Override
+    public void hideLodding() {
+        super.hideLodding();
+        isLoadingMore = false;
     }
 
     @Override
