@@ -533,6 +533,7 @@ public class DiscoverSearchListInfoActivity extends BaseActivity implements View
                     // than the checkbox.
                     likeBool = !likeBool;
                 }
+                checkbox_like.setChecked(likeBool);
             }
         });
     }
@@ -583,13 +584,15 @@ public class DiscoverSearchListInfoActivity extends BaseActivity implements View
                 System.out.println("~~~~~~~~~~~~~~" + ss);
                 if (s.equals("200")) {
                     if (statusStr.equals("0")) {
-                        img_attention.setImageDrawable(getResources().getDrawable(R.drawable.discover_info_attention_false2));
+                        img_attention.setImageDrawable(getResources().getDrawable(scrollview.getScrollY() > layout_top.getHeight()
+                                ? R.drawable.discover_info_attention_false1 : R.drawable.discover_info_attention_false2));
                         th_ConcernStr = "0";
                         ToastUtils.showLong("取消成功");
 
 
                     } else {
-                        img_attention.setImageDrawable(getResources().getDrawable(R.drawable.discover_info_attention_true2));
+                        img_attention.setImageDrawable(getResources().getDrawable(scrollview.getScrollY() > layout_top.getHeight()
+                                ? R.drawable.discover_info_attention_true1 : R.drawable.discover_info_attention_true2));
                         th_ConcernStr = "1";
                         ToastUtils.showLong("关注成功");
                     }
@@ -629,7 +632,8 @@ public class DiscoverSearchListInfoActivity extends BaseActivity implements View
                     layout_vendibility.setBackgroundResource(R.drawable.discover_info_bg2);
                     layout_strategy.setVisibility(View.VISIBLE);
                     // The description row opens only when brand_desc has text.
-                    if (trademarkInfoBeanInfo.getSale_status().getBrand_desc().length() > 0) {
+                    if (trademarkInfoBeanInfo != null && trademarkInfoBeanInfo.getSale_status() != null
+                            && trademarkInfoBeanInfo.getSale_status().getBrand_desc().length() > 0) {
                         layout_desc.setVisibility(View.VISIBLE);
                     }
                     layout_bottom.setVisibility(View.VISIBLE);
