@@ -672,6 +672,9 @@ public class DiscoverSearchListUnitInfoActivity extends BaseActivity implements 
 
                 break;
             case R.id.img_update:
+                if (unitInfoBeanInfo == null || unitInfoBeanInfo.getBase_info() == null) {
+                    break;
+                }
                 // The spin starts before the request and has no end of its own.
                 img_update.setAnimation(myAlphaAnimation);
                 img_update.startAnimation(myAlphaAnimation);
