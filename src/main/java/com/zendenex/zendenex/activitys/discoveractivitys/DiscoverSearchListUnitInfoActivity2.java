@@ -453,7 +453,7 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
         // Fragment i goes into container i: index 0 into fragment_container, index 1 into
         // fragment_container2. These are plain containers switched by the labels, not a pager.
         for (int i = 0; i < fragments.size(); i++) {
-            beginTransaction.add(fragmentContainers[i], fragments.get(i));
+            beginTransaction.replace(fragmentContainers[i], fragments.get(i));
         }
         beginTransaction.commit();
 
@@ -918,12 +918,14 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
                     // when the request was sent.
                     if(statusStr.equals("0")){
                         //取消关注
-                        img_attention.setImageDrawable(getResources().getDrawable(R.drawable.discover_info_attention_false2));
+                        img_attention.setImageDrawable(getResources().getDrawable(scrollview.getScrollY() > layout_top.getHeight()
+                                ? R.drawable.discover_info_attention_false1 : R.drawable.discover_info_attention_false2));
                         th_ConcernStr="0";
                         ToastUtils.showLong("取消成功");
                     }else{
                         //加关注
-                        img_attention.setImageDrawable(getResources().getDrawable(R.drawable.discover_info_attention_true2));
+                        img_attention.setImageDrawable(getResources().getDrawable(scrollview.getScrollY() > layout_top.getHeight()
+                                ? R.drawable.discover_info_attention_true1 : R.drawable.discover_info_attention_true2));
                         th_ConcernStr="1";
                         ToastUtils.showLong("关注成功");
                     }
@@ -958,6 +960,9 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
                 break;
             case R.id.img_update:
             case R.id.tv_update_time:
+                if(unitInfoBeanInfo==null||unitInfoBeanInfo.getBase_info()==null){
+                    break;
+                }
 
                 // The label switches to "更新中" when the rotation starts.
                 img_update.setAnimation(myAlphaAnimation);
