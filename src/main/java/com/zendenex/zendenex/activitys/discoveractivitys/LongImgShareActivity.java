@@ -123,10 +123,12 @@ public class LongImgShareActivity extends BaseActivity implements View.OnClickLi
         // The image is scaled to a fixed 150x150 square, so the aspect ratio is not kept: a tall
         // 1080x4000 image is squashed.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        // recycle comes after both the image object and the thumbnail are built from bmp, since a
-        // recycled bitmap can no longer be read.
-        bmp.recycle();
         msg.thumbData = bmpToByteArray(thumbBmp); // 设置缩略图
+        // Only the thumbnail is recycled, after its bytes are taken; bmp is the shared cached
+        // bitmap and must stay readable.
+        if (thumbBmp != bmp) {
+            thumbBmp.recycle();
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("imgshareappdata");
         req.message = msg;
