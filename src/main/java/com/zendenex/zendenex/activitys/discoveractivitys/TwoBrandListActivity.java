@@ -93,6 +93,9 @@ public class TwoBrandListActivity extends BaseActivity implements View.OnClickLi
                 // The header closes after 2000 ms whether or not the request has returned.
                 refreshlayout.finishRefresh(2000);
                 twoBrandListBeanList.clear();
+                if(rv_main.getAdapter()!=null){
+                    rv_main.getAdapter().notifyDataSetChanged();
+                }
                 // Back to page 1, so the next getMoveData asks for page 2.
                 pageInt=1;
                 getData();
