@@ -94,6 +94,9 @@ public class TwoBrandListActivity2 extends BaseActivity implements View.OnClickL
                 // The header closes after 2000 ms whether or not the request has returned.
                 refreshlayout.finishRefresh(2000);
                 twoBrandListBean2List.clear();
+                if(rv_main.getAdapter()!=null){
+                    rv_main.getAdapter().notifyDataSetChanged();
+                }
                 // Must be reset before getData, which sends the current pageInt.
                 pageInt=1;
                 getData();
