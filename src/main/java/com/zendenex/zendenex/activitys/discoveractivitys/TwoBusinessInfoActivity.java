@@ -215,15 +215,15 @@ public class TwoBusinessInfoActivity extends BaseActivity implements View.OnClic
             // The code text and its surrounding row both copy the same credit code.
             case R.id.tv_createCode:
             case R.id.layout_1:
-                CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getCredit_code());
+                if(dataBean != null) CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getCredit_code());
                 break;
             // The address text and its surrounding row both copy the same address.
             case R.id.tv_abode:
             case R.id.layout_0:
-                CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getAbode());
+                if(dataBean != null) CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getAbode());
                 break;
             case R.id.tv_name:
-                CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getName());
+                if(dataBean != null) CopyAndPasteUtils.copy(TwoBusinessInfoActivity.this,dataBean.getName());
                 break;
             case R.id.leftBreakImg:
                 finish();
