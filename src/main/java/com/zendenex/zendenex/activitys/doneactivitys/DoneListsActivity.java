@@ -216,9 +216,11 @@ public class DoneListsActivity extends BaseActivity implements View.OnClickListe
                     dataBean = myDataBean.getData();
                     if (dataBean != null) {
                         if (dataBean.getData() != null && dataBean.getData().size() > 0) {
-                            // The empty placeholder is hidden only in the loaders, once a response
-                            // holds at least one item.
+                            // The empty placeholder is hidden once a response holds at least one
+                            // item and shown again when it holds none.
                             layout_bg_default.setVisibility(View.GONE);
+                        } else {
+                            layout_bg_default.setVisibility(View.VISIBLE);
                         }
                         recyclerView.setAdapter(new NewDoneListsAdapter_icon8(DoneListsActivity.this, dataBean.getData(), recyclerView,
                                 2, new IsSelectListener() {
@@ -280,6 +282,8 @@ public class DoneListsActivity extends BaseActivity implements View.OnClickListe
                     if (dataBean != null) {
                         if (dataBean.getData() != null && dataBean.getData().size() > 0) {
                             layout_bg_default.setVisibility(View.GONE);
+                        } else {
+                            layout_bg_default.setVisibility(View.VISIBLE);
                         }
                         recyclerView.setAdapter(new NewDoneListsAdapter_icon8(DoneListsActivity.this, dataBean.getData(), recyclerView,
                                 2, new IsSelectListener() {
@@ -343,6 +347,8 @@ public class DoneListsActivity extends BaseActivity implements View.OnClickListe
                     if (dataBean != null) {
                         if (dataBean.getData() != null && dataBean.getData().size() > 0) {
                             layout_bg_default.setVisibility(View.GONE);
+                        } else if (dataFinshBean == null || dataFinshBean.getData() == null || dataFinshBean.getData().size() <= 0) {
+                            layout_bg_default.setVisibility(View.VISIBLE);
                         }
                         recyclerView.setAdapter(new NewDoneListsAdapter_icon8(DoneListsActivity.this, dataBean.getData(), recyclerView,
                                 2, new IsSelectListener() {
@@ -374,6 +380,8 @@ public class DoneListsActivity extends BaseActivity implements View.OnClickListe
                     if (dataFinshBean != null) {
                         if (dataFinshBean.getData() != null && dataFinshBean.getData().size() > 0) {
                             layout_bg_default.setVisibility(View.GONE);
+                        } else if (dataBean == null || dataBean.getData() == null || dataBean.getData().size() <= 0) {
+                            layout_bg_default.setVisibility(View.VISIBLE);
                         }
                         recyclerView2.setAdapter(new NewDoneListsFinishAdapter_icon8(DoneListsActivity.this, dataFinshBean.getData(), recyclerView2,
                                 2, new IsSelectListener() {
