@@ -657,6 +657,7 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 // A row that was never saved only has to be removed from the view; no request is
                 // sent for it.
+                et_input.setOnFocusChangeListener(null);
                 layout_add1.removeView(lin);
                 if (layout_add1.getChildCount() <= 0) {
                     layout_addTe.setVisibility(View.VISIBLE);
@@ -1237,6 +1238,14 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
+        sp3.release();
+    }
+
     private void showDoneListsInfoSelectPop(String status, String creatorName, Boolean creatorOrContributor, String create_time, String worker_type, String mIdStr, String name, String event_id, String index_urge, String index_important) {
         String nameStr = et_title.getText().toString().trim();
         // The popup gets the trimmed current title rather than the name argument. The mIdStr
@@ -1314,11 +1323,13 @@ public class DoneListsInfoActivity extends BaseActivity implements View.OnClickL
             case R.id.img_cooperation_add:
                 // Opens the invitation screen with the current title, the event id and the event
                 // status from the last fetch.
-                Intent intent = new Intent(this, NewDoneCooperationInvitationActivity.class);
-                intent.putExtra("nameStr",et_title.getText().toString().trim());
-                intent.putExtra("eventIdStr",idStr);
-                intent.putExtra("statusStr",""+th_DoneLIstsInfoBean.getData().getEvent().getStatus());
-                startActivity(intent);
+                if (th_DoneLIstsInfoBean != null && th_DoneLIstsInfoBean.getData() != null && th_DoneLIstsInfoBean.getData().getEvent() != null) {
+                    Intent intent = new Intent(this, NewDoneCooperationInvitationActivity.class);
+                    intent.putExtra("nameStr",et_title.getText().toString().trim());
+                    intent.putExtra("eventIdStr",idStr);
+                    intent.putExtra("statusStr",""+th_DoneLIstsInfoBean.getData().getEvent().getStatus());
+                    startActivity(intent);
+                }
                 break;
             case R.id.img_bottom1:
                 showDonesListsInfoDelPop();
