@@ -64,6 +64,14 @@ public class DoneSearchTest {
         assertEquals("写周报", fromHistory.getStringExtra("titleStr"));
         Screens.tap(TestApp.start(DoneListsSearchActivity.class, new Intent()).findViewById(R.id.img_all_clear));
         assertEquals(View.GONE, TestApp.start(DoneListsSearchActivity.class, new Intent()).findViewById(R.id.historicalLayout).getVisibility());
+
+        done.addEvent(u, "0", "写周报。初稿", 0, 0);
+        DoneListsSearchActivity draft = TestApp.start(DoneListsSearchActivity.class, new Intent());
+        ((EditText) draft.findViewById(R.id.searchET)).setText("初稿");
+        TestApp.settle();
+        Screens.tap(Screens.row(draft.findViewById(R.id.rv_main_search), 0).findViewById(R.id.tv_search_city));
+        TestApp.start(DoneListsSearchActivity.class, new Intent());
+        Screens.tapText("写周报。初稿");
     }
 
     @Test

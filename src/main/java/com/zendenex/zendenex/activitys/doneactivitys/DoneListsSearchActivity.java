@@ -303,11 +303,15 @@ public class DoneListsSearchActivity extends BaseActivity implements View.OnClic
      * leaves the earlier results on screen.
      */
     private void getDataSearch() {
+        final String query = searchET.getText().toString().trim();
         HttpNet.work_event_com_lists_search_net(this
-                , searchET.getText().toString().trim()
+                , query
                 , new NetListener() {
                     @Override
                     public void getRetCodeString(String code, String ret) {
+                        if (!query.equals(searchET.getText().toString().trim())) {
+                            return;
+                        }
                         if (code.equals("200")) {
                             if (mListSearch != null) {
                                 mListSearch.clear();
@@ -415,7 +419,7 @@ public class DoneListsSearchActivity extends BaseActivity implements View.OnClic
 
         // The history entry is Gson JSON. Duplicates are found by exact string equality, so the
         // same item serialized differently counts as new.
-        final String selectStr1 = new Gson().toJson(mListSearch.get(Integer.valueOf(model)));
+        final String selectStr1 = new Gson().toJson(mListSearch.get(Integer.valueOf(model))).replace("。", "\\u3002");
         searchET.setText(mListSearch.get(Integer.valueOf(model)).getName());
 
         bool = true;
