@@ -715,6 +715,7 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                et_input.setOnFocusChangeListener(null);
                 layout_add1.removeView(lin);
                 if (layout_add1.getChildCount() <= 0) {
                     layout_addTe.setVisibility(View.VISIBLE);
@@ -850,7 +851,6 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onClick(View v) {
                     layout_add_file.removeView(lin);
-                    ToastUtils.showLong("layout_add1=" + layout_add1.getChildCount());
                     if (layout_add1.getChildCount() <= 0) {
                         layout_addTe.setVisibility(View.VISIBLE);
                     }
@@ -1284,6 +1284,14 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
+        sp3.release();
+    }
+
     private void showDoneListsInfoSelectPop(String status, String lid_name, Boolean crc, String create_time, String worker_type, String event_id, String event_name, String id, String index_urge, String index_important) {
         // The pop receives the current title text from et_title.
         String name = et_title.getText().toString().trim();
@@ -1356,11 +1364,13 @@ public class NewDoneListsInfoActivity extends BaseActivity implements View.OnCli
                 showDonesListInfoAddNotePop();
                 break;
             case R.id.img_cooperation_add:
-                Intent intent = new Intent(NewDoneListsInfoActivity.this, NewDoneCooperationInvitationActivity.class);
-                intent.putExtra("nameStr", et_title.getText().toString().trim());
-                intent.putExtra("eventIdStr", idStr);
-                intent.putExtra("statusStr", th_DoneLIstsInfoBean.getData().getEvent().getStatus() + "");
-                startActivity(intent);
+                if (th_DoneLIstsInfoBean != null && th_DoneLIstsInfoBean.getData() != null && th_DoneLIstsInfoBean.getData().getEvent() != null) {
+                    Intent intent = new Intent(NewDoneListsInfoActivity.this, NewDoneCooperationInvitationActivity.class);
+                    intent.putExtra("nameStr", et_title.getText().toString().trim());
+                    intent.putExtra("eventIdStr", idStr);
+                    intent.putExtra("statusStr", th_DoneLIstsInfoBean.getData().getEvent().getStatus() + "");
+                    startActivity(intent);
+                }
                 break;
             case R.id.img_more:
                 if (th_DoneLIstsInfoBean != null) {
