@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.jyn.vcview.VerificationCodeView;
@@ -128,12 +129,12 @@ public class BindLoginCodeInputActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onFailed(int code) {
-
+                        Toast.makeText(context.getApplicationContext(), "登录失败：" + code, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        Toast.makeText(context.getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
                     }
                 };
         // 登录 这里的callback即SDK的登录callback
