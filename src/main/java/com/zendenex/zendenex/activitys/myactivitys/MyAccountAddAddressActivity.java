@@ -209,7 +209,9 @@ public class MyAccountAddAddressActivity extends BaseActivity implements View.On
                 et_phone.setText(nums.replaceAll(" ",""));
                 Log.e(TAG, "onActivityResult: "+names );
                 Log.e(TAG, "onActivityResult: "+nums);
-                //关闭游标
+            }
+            //关闭游标
+            if (cursor != null) {
                 cursor.close();
             }
         }
