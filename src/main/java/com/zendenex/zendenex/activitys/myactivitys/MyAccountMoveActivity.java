@@ -139,6 +139,9 @@ public class MyAccountMoveActivity extends BaseActivity implements View.OnClickL
      */
     private int sexInt = 1;
 
+    private CharSequence lastSexText;
+    private int lastSexInt = 1;
+
     /**
      * 选择性别
      */
@@ -146,6 +149,8 @@ public class MyAccountMoveActivity extends BaseActivity implements View.OnClickL
         bottomPopWinSex = new BottomPopWinSex(MyAccountMoveActivity.this, new BottomPotSelectLinstener() {
             @Override
             public void getSelectStr(String str) {
+                lastSexText = tv_sex.getText();
+                lastSexInt = sexInt;
                 if (str.equals("t1")) {
                     tv_sex.setText("男");
                     sexInt = 1;
@@ -170,6 +175,9 @@ public class MyAccountMoveActivity extends BaseActivity implements View.OnClickL
             public void getRetCodeString(String code, String json) {
                 if (code.equals("200")) {
 
+                } else {
+                    tv_sex.setText(lastSexText);
+                    sexInt = lastSexInt;
                 }
             }
         });
