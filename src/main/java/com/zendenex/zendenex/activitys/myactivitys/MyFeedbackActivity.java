@@ -173,9 +173,13 @@ public class MyFeedbackActivity extends BaseActivity implements BarRightClickLis
                     // becomes "12,15," and the trimming below makes it "12,15". Feedback is sent
                     // once, when the count reaches the list size.
                     upInt++;
-                    files = files+uploadbean.getData().getId()+",";
+                    if (uploadbean != null && uploadbean.getData() != null) {
+                        files = files+uploadbean.getData().getId()+",";
+                    }
                     if (upInt>=mSelectList.size()){
-                        files = files.substring(0,files.length()-1);
+                        if (files.endsWith(",")) {
+                            files = files.substring(0,files.length()-1);
+                        }
 
                         getDataFeedback();
                     }
