@@ -126,8 +126,8 @@ public class MyPopAddressActivity extends Activity implements View.OnClickListen
                     iv_search_clear.setVisibility(View.VISIBLE);
                     layout_pop2.setVisibility(View.VISIBLE);
                     layout_pop1.setVisibility(View.GONE);
-                    // A search request goes out on every text change, and whichever response
-                    // arrives is shown. The list is rebuilt from that response alone.
+                    // A search request goes out on every text change, and only a response for the
+                    // current text is shown. The list is rebuilt from that response alone.
                     getDataSearch(searchET.getText().toString().trim());
                 } else {
                     //文本框内容为空，回到地址选择模式
@@ -178,11 +178,14 @@ public class MyPopAddressActivity extends Activity implements View.OnClickListen
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_main_search.setLayoutManager(layoutManager);
         // Layout manager and adapter are replaced on each search. Only a response with retCode
-        // "200" and non-null data changes what is shown.
+        // "200", non-null data and a query matching the current text changes what is shown.
         HttpNet.district_dict_search_net(this, str, new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String msg) {
                 if (retCode.equals("200")) {
+                    if (!str.equals(searchET.getText().toString().trim())) {
+                        return;
+                    }
                     mlistSearch.clear();
                     Gson gson = new Gson();
                     //接口返回回来的对象
@@ -208,7 +211,7 @@ public class MyPopAddressActivity extends Activity implements View.OnClickListen
 
 
                     // The adapter receives the query text as it is when the response arrives,
-                    // which may differ from the text that was searched.
+                    // which matches the text that was searched.
                     PopSearchCityAdapter popSearchCityAdapter = new PopSearchCityAdapter(MyPopAddressActivity.this, mlistSearch, searchET.getText().toString().trim());
                     rv_main_search.setAdapter(popSearchCityAdapter);
 
