@@ -280,6 +280,14 @@ public class MyLikeDoteyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void getBoolType(boolean b) {
                 if (b) {
+                    selectNum=0;
+                    idStr = "";
+                    productIdStr = "";
+                    priceDouble=0;
+                    numInt = 0;
+                    checkbox_all.setChecked(false);
+                    tv_all_prce.setText("¥0.00");
+                    tv_confirm.setText("去结算(" + 0 + ")");
                     getData();
                 }
             }
