@@ -236,6 +236,11 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
                     // The address loop below appends to tv_address2, so it must be cleared first.
                     // Otherwise every resume would repeat the address.
                     tv_address2.setText("");
+                    // A reload stops the countdown from an earlier load. It is started again below
+                    // only while the order can still be cancelled.
+                    if (myCountDownTimer_hour_minute != null) {
+                        myCountDownTimer_hour_minute.cancel();
+                    }
                     all_frameLayout.setVisibility(View.VISIBLE);
                     OrderInfoBean orderInfoBean = new Gson().fromJson(str, OrderInfoBean.class);
 
@@ -375,7 +380,7 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
                     // The unpaid instalment is looked up only when the order has products.
                     if (orderInfoBean.getData().getData().getTrade_product() != null && orderInfoBean.getData().getData().getTrade_product().size() > 0) {
                         rv_main_item_top.setAdapter(new MyOrderInfoTopItemAdapter(MyOrderInfoActivity.this, orderInfoBean.getData().getData().getTrade_product()));
-                        if (orderInfoBean.getData().getData().getTrade_pay().getData() != null) {
+                        if (orderInfoBean.getData().getData().getTrade_pay() != null && orderInfoBean.getData().getData().getTrade_pay().getData() != null) {
                             for (int i = 0; i < orderInfoBean.getData().getData().getTrade_pay().getData().size(); i++) {
                                 // The first payment with status 0 supplies payIdStr and the amount
                                 // shown in tv_prce. Both are later passed to the pay popup.
@@ -384,9 +389,8 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
                                     tv_prce.setText("¥" + orderInfoBean.getData().getData().getTrade_pay().getData().get(i).getPay_amount());
                                     tv_prce.setTextStyle("¥" + orderInfoBean.getData().getData().getTrade_pay().getData().get(i).getPay_amount(), "¥||.00", "10|17|10").setTextStyle("bold|bold|bold");
                                     // Only the first three instalments get a label, and only the
-                                    // first one sets tv_left_top. From index 3 on there is no
-                                    // break, so a later unpaid entry overwrites payIdStr and the
-                                    // amount.
+                                    // first one sets tv_left_top. The loop stops at the first
+                                    // unpaid entry.
                                     if (i == 0) {
                                         tv_pay.setText("去付第一笔");
                                         tv_left_top.setText("第一笔需付款：");
@@ -398,6 +402,7 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
                                         tv_pay.setText("去付第三笔");
                                         break;
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -437,6 +442,7 @@ public class MyOrderInfoActivity extends BaseActivity implements View.OnClickLis
 
                     // Every piece except the last is appended to tv_address2, matching the layout
                     // used in getData.
+                    tv_address2.setText("");
                     for (int i = 0; i < split.length - 1; i++) {
                         tv_address2.setText(tv_address2.getText() + split[i]);
                     }
