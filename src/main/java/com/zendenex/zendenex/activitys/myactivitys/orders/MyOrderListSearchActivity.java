@@ -64,8 +64,8 @@ public class MyOrderListSearchActivity extends BaseActivity implements View.OnCl
     private View vw_line;
     private String huancunStr = "";
     /**
-     * Collects suggestion sources from search responses. As a set it drops duplicates, and nothing
-     * here clears it, so entries from earlier queries stay.
+     * Collects suggestion sources from search responses. As a set it drops duplicates, and it is
+     * cleared for each response, so only entries from the latest query stay.
      */
     private HashSet<String> hs = new HashSet<String>();
     /**
@@ -228,14 +228,16 @@ public class MyOrderListSearchActivity extends BaseActivity implements View.OnCl
     // 获取搜索
     private void getDataSearch() {
         // Only a "200" code is handled; any other code leaves the screen unchanged.
-        HttpNet.user_trade_list_net(this, searchET.getText().toString().trim(), null, null, new NetListener() {
+        final String query = searchET.getText().toString().trim();
+        HttpNet.user_trade_list_net(this, query, null, null, new NetListener() {
             @Override
             public void getRetCodeString(String s, String s1) {
-                if (s.equals("200")) {
+                if (s.equals("200") && query.equals(searchET.getText().toString().trim())) {
                     OrderListBean orderListBean = new Gson().fromJson(s1, OrderListBean.class);
                     if (orderListBean != null) {
                         if (orderListBean.getData() != null) {
                             if (orderListBean.getData().getData() != null) {
+                                hs.clear();
                                 for (int i = 0; i < orderListBean.getData().getData().size(); i++) {
                                     OrderListBean.DataBeanXX.DataBeanX dataBeanX = orderListBean.getData().getData().get(i);
                                     // Uses the source of each order's first product, so every
