@@ -96,6 +96,11 @@ public class MySubscriptionInfoActivity extends BaseActivity implements View.OnC
                     tv_info.setText(bean.getData().getObject_source().getName());
                     tv_info2.setText(bean.getData().getEnd_time());
                     mProductList = bean.getData().getService_source().getProduct_item_model();
+                    mSelectInt = -1;
+                    price_layout.setVisibility(View.INVISIBLE);
+                    tv_pay.setOnClickListener(null);
+                    tv_pay.setBackgroundResource(R.drawable.bg_solid_all_black_dcdee2_4dp);
+                    tv_pay.setTextColor(getResources().getColor(R.color.colorWhite));
                     mRvMain.setAdapter(new MySubscriptionListInfoAdapter(MySubscriptionInfoActivity.this, mProductList, new PopSelectListener() {
                         @Override
                         public void getSelectInfo(String info) {
