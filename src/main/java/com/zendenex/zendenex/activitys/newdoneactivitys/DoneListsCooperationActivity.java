@@ -200,7 +200,7 @@ public class DoneListsCooperationActivity extends BaseActivity implements View.O
             @Override
             public void getRetCodeString(String code, String json) {
                 // On any code other than "200" the previous data and views stay as they were.
-                if (code.equals("200")) {
+                if (code.equals("200") && !radio1.isChecked()) {
                     // The empty-state view is shown whenever the unfinished list loads. It is then
                     // hidden if either list has items.
                     layout_bg_default.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class DoneListsCooperationActivity extends BaseActivity implements View.O
                     // When the response carries no data, the adapter and empty-state view are left
                     // untouched.
                     if (dataBean != null) {
-                        if(dataBean.getData().size()>0){
+                        if(dataBean.getData().size()>0 || (dataFinshBean != null && dataFinshBean.getData().size()>0)){
                             layout_bg_default.setVisibility(View.GONE);
                         }
                         //设置清单的适配器
@@ -239,7 +239,7 @@ public class DoneListsCooperationActivity extends BaseActivity implements View.O
         HttpNet.work_event_com_lists_my_invitation_net(DoneListsCooperationActivity.this, "2", "1", "1", new NetListener() {
             @Override
             public void getRetCodeString(String code, String json) {
-                if (code.equals("200")) {
+                if (code.equals("200") && !radio1.isChecked()) {
                     //对json数据进行解析
                     DoneWorkEventComListUnfinishedBean bean = new Gson().fromJson(json, DoneWorkEventComListUnfinishedBean.class);
                     dataFinshBean = bean.getData();
@@ -283,13 +283,13 @@ public class DoneListsCooperationActivity extends BaseActivity implements View.O
         HttpNet.work_event_com_lists_invitation_my_net(DoneListsCooperationActivity.this, "1", "1", new NetListener() {
             @Override
             public void getRetCodeString(String code, String json) {
-                if (code.equals("200")) {
+                if (code.equals("200") && radio1.isChecked()) {
                     layout_bg_default.setVisibility(View.VISIBLE);
                     //对json数据进行解析
                     DoneWorkEventComListUnfinishedBean bean = new Gson().fromJson(json, DoneWorkEventComListUnfinishedBean.class);
                     dataBean2 = bean.getData();
                     if (dataBean2 != null) {
-                        if(dataBean2.getData().size()>0){
+                        if(dataBean2.getData().size()>0 || (dataFinshBean2 != null && dataFinshBean2.getData().size()>0)){
                             layout_bg_default.setVisibility(View.GONE);
                         }
                         //设置清单的适配器
@@ -316,7 +316,7 @@ public class DoneListsCooperationActivity extends BaseActivity implements View.O
         HttpNet.work_event_com_lists_invitation_my_net(DoneListsCooperationActivity.this, "2", "1", new NetListener() {
             @Override
             public void getRetCodeString(String code, String json) {
-                if (code.equals("200")) {
+                if (code.equals("200") && radio1.isChecked()) {
                     //对json数据进行解析
                     DoneWorkEventComListUnfinishedBean bean = new Gson().fromJson(json, DoneWorkEventComListUnfinishedBean.class);
                     dataFinshBean2 = bean.getData();

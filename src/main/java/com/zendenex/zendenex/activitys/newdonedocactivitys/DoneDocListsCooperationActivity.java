@@ -158,7 +158,7 @@ public class DoneDocListsCooperationActivity extends BaseActivity implements Vie
             @Override
             public void getRetCodeString(String retCode, String retData) {
                 // Any code other than "200" leaves the list, adapter and empty view as they were.
-                if (retCode.equals("200")) {
+                if (retCode.equals("200") && th_invite_type.equals(th_invite_typeStr)) {
                     Gson gson = new Gson();
                     DocFileFolderInfoBean docFileFolderInfoBean = gson.fromJson(retData, DocFileFolderInfoBean.class);
 
