@@ -220,9 +220,11 @@ public class NewDoneMyDetailedListActivity extends BaseActivity implements View.
                 String jsonStr = response;
                 // Any other code leaves the lists and the background as they were.
                 if (retStr.equals("200")) {
-                    // Shown first, then hidden again as soon as either list in this answer has
-                    // rows.
-                    layout_bg_default.setVisibility(View.VISIBLE);
+                    // Shown first unless the third list has rows, then hidden again as soon as
+                    // either list in this answer has rows.
+                    if (mRvMain3.getAdapter() == null || mRvMain3.getAdapter().getItemCount() == 0) {
+                        layout_bg_default.setVisibility(View.VISIBLE);
+                    }
                     NewDoneMyDetailedListBean bean = new Gson().fromJson(jsonStr, NewDoneMyDetailedListBean.class);
                     dataGroupBean = bean.getData().getEvent_group();
                     dataBean = bean.getData().getEvent();
