@@ -162,6 +162,9 @@ public class NewDoneRecycleListActivity extends BaseActivity implements View.OnC
                     // This replaces the list that the long-press and clear handlers index into,
                     // and the new adapter below is built on this same list.
                     dataBean = mData.getData().getData();
+                    if (dataBean == null) {
+                        dataBean = new ArrayList<>();
+                    }
                     if (dataBean != null) {
                         if (dataBean.size() > 0) {
                             layout_bg_default.setVisibility(View.GONE);
