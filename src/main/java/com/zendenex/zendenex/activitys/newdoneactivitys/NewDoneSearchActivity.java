@@ -306,15 +306,25 @@ public class NewDoneSearchActivity extends BaseActivity implements View.OnClickL
 
     private void getDataSearch() {
 
-            HttpNet.new_work_event_com_lists_search_net(NewDoneSearchActivity.this, searchET.getText().toString().trim(), new NetListener() {
+            final String key = searchET.getText().toString().trim();
+            HttpNet.new_work_event_com_lists_search_net(NewDoneSearchActivity.this, key, new NetListener() {
                 @Override
                 public void getRetCodeString(String num, String date) {
                     if (num.equals("200")) {
+                        if (!key.equals(searchET.getText().toString().trim())) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         mListSearch.clear();
                         NewDoneMyDetailedListBean mData = gson.fromJson(date, NewDoneMyDetailedListBean.class);
                         dataGroupBean = mData.getData().getEvent_group();
+                        if (dataGroupBean == null) {
+                            dataGroupBean = new ArrayList<>();
+                        }
                         dataBean = mData.getData().getEvent();
+                        if (dataBean == null) {
+                            dataBean = new ArrayList<>();
+                        }
                         // Group results take precedence in making a list visible. The entry list
                         // is made visible only when there are no groups, while both adapters are
                         // still refreshed below.
