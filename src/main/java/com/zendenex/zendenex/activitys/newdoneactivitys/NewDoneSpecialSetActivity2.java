@@ -144,6 +144,7 @@ public class NewDoneSpecialSetActivity2 extends BaseActivity implements View.OnC
             // Cancels any previous ring animation before a restart, so two animations never drive
             // the same view.
             circleProgressView.getValueAnimatorCancel();
+            sss = dateLong - nowTime;
             // Start and max are scaled to 1,000,000, and the duration is dateLong. For example,
             // sss 300,000 of dateLong 1,200,000 gives a start of 250,000.
             circleProgressView.showAnimation((int) (sss / (double) (dateLong) * 1000000), 1000000, (int) (dateLong));
