@@ -170,6 +170,9 @@ public class NewDoneCooperationInvitationActivity2 extends BaseActivity implemen
                     radio2.setVisibility(View.VISIBLE);
                     // Group "-2" holds teams in getList. friendList, the label and nums update
                     // only while "-2" is active and the team list is non-empty.
+                    if (idTypeStr.equals("-2")) {
+                        nums = 0;
+                    }
                     if (idTypeStr.equals("-2") && mList.get(i).getList() != null && mList.get(i).getList().size() > 0) {
                         friendList = mList.get(i).getList();
                         if (idStr.equals("")) {

@@ -183,11 +183,12 @@ public class NewDoneDocCooperationInvitationActivity2 extends BaseActivity imple
                     radio2.setVisibility(View.VISIBLE);
 
                     if (idTypeStr.equals("-2")) {//好友的
+                        nums = 0;
                         if (mList.get(i).getList() != null && mList.get(i).getList().size() > 0) {
                             friendList = mList.get(i).getList();
 
-                            // If idStr matches no subgroup in the loop below, the label and nums
-                            // keep their previous values.
+                            // If idStr matches no subgroup in the loop below, the label keeps its
+                            // previous value and nums stays 0.
                             if (idStr.equals("")) {//首次
 
                                 tv_switchover.setText(mList.get(i).getList().get(0).getName());
