@@ -148,9 +148,9 @@ public class NewDoneDocRecycleListActivity extends BaseActivity implements View.
                     // positions and the clear button read from.
                     infobean = bean.getData().getInfo();
                     if(infobean == null){
-                        // When info is null, the method returns before setting an adapter, so the
-                        // previously shown adapter stays in place.
-                        return;
+                        // When info is null, an empty list is used, so the adapter set below
+                        // shows no items.
+                        infobean = new ArrayList<>();
                     }
                     if(infobean.size() > 0){
                         layout_bg_default.setVisibility(View.GONE);
