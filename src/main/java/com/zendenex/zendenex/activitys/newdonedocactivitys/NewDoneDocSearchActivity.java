@@ -202,10 +202,11 @@ public class NewDoneDocSearchActivity extends BaseActivity implements View.OnCli
     }
 
     private void getDataSearch() {
-        HttpNet.work_content_file_folder_info_net(NewDoneDocSearchActivity.this, "0",  "", "",searchET.getText().toString().trim(),"", new NetListener() {
+        final String query = searchET.getText().toString().trim();
+        HttpNet.work_content_file_folder_info_net(NewDoneDocSearchActivity.this, "0",  "", "",query,"", new NetListener() {
             @Override
             public void getRetCodeString(String code, String msg) {
-                if (code.equals("200")) {
+                if (code.equals("200") && query.equals(searchET.getText().toString().trim())) {
                     DocFileFolderInfoBean docFileFolderInfoBean = new Gson().fromJson(msg, DocFileFolderInfoBean.class);
                     dataBean = docFileFolderInfoBean.getData();
                     if (dataBean == null || dataBean.getInfo() == null || dataBean.getInfo().size() <= 0) {
