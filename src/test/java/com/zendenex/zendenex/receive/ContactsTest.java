@@ -173,6 +173,17 @@ public class ContactsTest {
     }
 
     @Test
+    public void aCardThatFailsToLoadTakesTaps() {
+        login("我");
+        ReceiveAddFriendInfoActivity card = TestApp.start(ReceiveAddFriendInfoActivity.class, new Intent()
+                .putExtra("userId", "404404").putExtra("isShowCardInfo", true));
+        click(card, R.id.tv_go);
+        click(card, R.id.img_move);
+        click(card, R.id.layout_tv_text1);
+        assertNull(TestApp.nextStarted(card));
+    }
+
+    @Test
     public void ownCardHasNoActions() {
         Map<String, Object> me = login("我");
         ReceiveAddFriendInfoActivity card = card(me);

@@ -299,6 +299,9 @@ public class ReceiveAddFriendInfoActivity extends BaseActivity implements View.O
 
         Intent intent = getIntent();
 
+        if (receiveUserCardInfoBean == null) {
+            return;
+        }
         //发起会话
         getfAccidMessage(receiveUserCardInfoBean.getData().getAccid());
 
@@ -399,7 +402,9 @@ public class ReceiveAddFriendInfoActivity extends BaseActivity implements View.O
                 }
                 break;
             case R.id.img_head:
-                showImageShowPop(receiveUserCardInfoBean.getData().getHeadimgurl());
+                if (receiveUserCardInfoBean != null) {
+                    showImageShowPop(receiveUserCardInfoBean.getData().getHeadimgurl());
+                }
                 break;
             default:
                 break;
