@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * Shows the user's tools as a horizontal strip capped at five, above a vertical list of used tools
  * that can be dragged to reorder or long-pressed to delete.
@@ -132,6 +134,12 @@ public class ToolsMyRecordActivity extends BaseActivity implements View.OnClickL
                 });
                 bottomPopWin.setTitleText("确认删除该工具吗？");
                 bottomPopWin.setTextView1Text("删除");
+                bottomPopWin.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        recyclerView.setLongPressDragEnabled(true); //恢复拖动
+                    }
+                });
             }
         });
 
