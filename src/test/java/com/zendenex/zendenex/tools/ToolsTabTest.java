@@ -149,6 +149,14 @@ public class ToolsTabTest {
         click(row(list, 2));
         assertEquals(BrandPondListActivity.class.getName(), started(a));
         assertEquals(Arrays.asList(1), routes().userTools.get(user.get("id")).get("used"));
+
+        routes().userTools.get(user.get("id")).put("my", new ArrayList<>(Arrays.asList(1)));
+        ToolsMyToolActivity one = TestApp.start(ToolsMyToolActivity.class, new Intent());
+        RecyclerView last = one.findViewById(R.id.rv_main);
+        row(last, 0).performLongClick();
+        TestApp.settle();
+        click(popup().findViewById(R.id.tv1));
+        assertEquals(0, last.getAdapter().getItemCount());
     }
 
     @Test

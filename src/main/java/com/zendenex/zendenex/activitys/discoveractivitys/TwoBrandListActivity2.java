@@ -115,6 +115,9 @@ public class TwoBrandListActivity2 extends BaseActivity implements View.OnClickL
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View firstView = rv_main.getLayoutManager().getChildAt(0);
+                if (firstView == null) {
+                    return;
+                }
                 lastOffset = firstView.getTop();//获取第一个视图距离顶部的距离
                 lastPosition = rv_main.getLayoutManager().getPosition(firstView);//获取第一个的位置
             }

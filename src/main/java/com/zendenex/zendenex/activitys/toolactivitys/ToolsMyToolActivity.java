@@ -163,6 +163,9 @@ public class ToolsMyToolActivity extends BaseActivity{
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View topView = recyclerView.getLayoutManager().getChildAt(0);  //获取可视的第一个view
+                if (topView == null) {
+                    return;
+                }
                 // Top of the first visible row. It is negative when that row is partly scrolled
                 // off.
                 lastOffset = topView.getTop();  //获取与该view的顶部的偏移量
