@@ -192,9 +192,10 @@ public class ToolsSearchActivity extends BaseActivity implements View.OnClickLis
                             // "t1" is the callback value for the first popup option, which is
                             // labelled "删除" below.
                             if (tv1.equals("t1")) {
-                                // Only mlist loses the row; the position is the one captured when
+                                // mlist and mlist2 both lose the row; the position is the one captured when
                                 // the long press happened.
                                 mlist.remove(position);
+                                mlist2.remove(position);
                                 mRvMain.getAdapter().notifyDataSetChanged();
                                 ToastUtils.showLong("删除工具");
                             }
@@ -306,12 +307,13 @@ public class ToolsSearchActivity extends BaseActivity implements View.OnClickLis
      * 根据关键字搜索工具
      */
     private void getDataSearch() {
+        final String query = searchET.getText().toString().trim();
         HttpNet.user_userapp_lists_net(ToolsSearchActivity.this ,
-                searchET.getText().toString().trim() ,new NetListener(){
+                query ,new NetListener(){
 
                     @Override
                     public void getRetCodeString(String code, String result) {
-                        if (code.equals("200")) {
+                        if (code.equals("200") && query.equals(searchET.getText().toString().trim())) {
                             mListSearch.clear();
                             Gson gson = new Gson();
                             final ToolsBean toolsBean = gson.fromJson(result, ToolsBean.class);
