@@ -217,6 +217,9 @@ public class BrandPondConfirmOrderActivity extends BaseActivity implements View.
                     AddressGoodsBean addressBean = new Gson().fromJson(retBody, AddressGoodsBean.class);
 
                     addressList = addressBean.getData();
+                    if ((addressIds == null || addressIds.equals("")) && !addressId.equals("")) {
+                        return;
+                    }
                     tv_address2.setText("");
                     // An empty list from the server selects nothing. A null list is only guarded
                     // in the default branch below.
