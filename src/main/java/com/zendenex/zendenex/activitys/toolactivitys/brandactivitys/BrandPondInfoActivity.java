@@ -267,6 +267,8 @@ public class BrandPondInfoActivity extends BaseActivity implements View.OnClickL
                     // matches the last known server state, and the next click sends the same
                     // operation again.
                     likeBool = !likeBool;
+                } else {
+                    checkbox_like.setChecked(likeBool);
                 }
             }
         });
