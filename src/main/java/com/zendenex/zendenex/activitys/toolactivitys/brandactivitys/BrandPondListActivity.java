@@ -812,7 +812,7 @@ public class BrandPondListActivity extends BaseActivity implements View.OnClickL
 
                     // Each new item is appended to the same forSaleDataBean list the adapter
                     // holds, so earlier pages stay in place and the new ones follow them.
-                    if (resourceListBean.getData() != null && resourceListBean.getData().getFor_sale_data() != null && resourceListBean.getData().getFor_sale_data().getData() != null) {
+                    if (forSaleDataBean != null && forSaleDataBean.getData() != null && resourceListBean.getData() != null && resourceListBean.getData().getFor_sale_data() != null && resourceListBean.getData().getFor_sale_data().getData() != null) {
                         for (int i = 0; i < resourceListBean.getData().getFor_sale_data().getData().size(); i++) {
                             forSaleDataBean.getData().add(resourceListBean.getData().getFor_sale_data().getData().get(i));
                             // This runs once per appended item with the same value; after the
@@ -839,6 +839,8 @@ public class BrandPondListActivity extends BaseActivity implements View.OnClickL
 
                     //回到之前的滚动位置
                     ((LinearLayoutManager) rv_main.getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
+                } else {
+                    mPage--;
                 }
             }
         });
