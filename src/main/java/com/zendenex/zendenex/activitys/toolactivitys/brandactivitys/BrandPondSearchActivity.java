@@ -217,6 +217,7 @@ public class BrandPondSearchActivity extends BaseActivity implements View.OnClic
             historicalLayout.setVisibility(View.GONE);
             return;
         }
+        final boolean textEmpty = searchET.getText().toString().trim().length() == 0;
         List<String> list = Arrays.asList(SharedPreferenceUtils.getSouSuoBrandPondSp(this).split(","));
         // Terms are appended to the stored string, so it is oldest first. Reversing shows the
         // newest first, e.g. stored "a,b,c" gives chips c, b, a. Arrays.asList returns a
@@ -241,7 +242,9 @@ public class BrandPondSearchActivity extends BaseActivity implements View.OnClic
                 }
             });
         }
-        historicalLayout.setVisibility(View.VISIBLE);
+        if (textEmpty) {
+            historicalLayout.setVisibility(View.VISIBLE);
+        }
 
     }
 
@@ -283,11 +286,12 @@ public class BrandPondSearchActivity extends BaseActivity implements View.OnClic
 
 
     private void getDataSearch() {
-        HttpNet.tm_resource_list_net(this, searchET.getText().toString().trim(), null, null, null, null, null,null,null ,null,  null, null, null, null, null, null, false, new NetListener() {
+        final String query = searchET.getText().toString().trim();
+        HttpNet.tm_resource_list_net(this, query, null, null, null, null, null,null,null ,null,  null, null, null, null, null, null, false, new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String retMessage) {
                 // Only "200" is handled. Other codes leave the previous suggestions on screen.
-                if (retCode.equals("200")) {
+                if (retCode.equals("200") && query.equals(searchET.getText().toString().trim())) {
                     Gson gson = new Gson();
                     // The same list instance is cleared and refilled, and then handed to a fresh
                     // adapter on each response.
