@@ -425,7 +425,7 @@ public class DiscoverSearchListInfoActivity extends BaseActivity implements View
                         // strike-through marks it as the original price next to the inside price.
                         tv_price.setText(trademarkInfoBeanInfo.getSale_status().getPrice());
                         //添加中线
-                        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中线
+                        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中线
                         //喜欢 0 未喜欢 1 喜欢
                         if (trademarkInfoBeanInfo.getSale_status().getIs_cart() == null || String.valueOf(trademarkInfoBeanInfo.getSale_status().getIs_cart()).equals("0")
                                 || String.valueOf(trademarkInfoBeanInfo.getSale_status().getIs_cart()).equals("0.0")) {

@@ -80,11 +80,10 @@ public class DiscoverCommodityServeListAdapter extends RecyclerView.Adapter<Disc
                 viewHolder.tv_classX2.setText("全部被驳回");
             }
             viewHolder.commodity_class2.setText(tmHistoryBean.getAbnormal_goods());
-            // setFlags replaces the whole paint flag set with the strikethrough flag rather than
-            // adding it.
-            viewHolder.commodity_class2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            // The strikethrough flag is added to the existing paint flag set.
+            viewHolder.commodity_class2.getPaint().setFlags(viewHolder.commodity_class2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             viewHolder.commodity_class_num2.setText(tmHistoryBean.getAbnormal_tm_group());
-            viewHolder.commodity_class_num2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            viewHolder.commodity_class_num2.getPaint().setFlags(viewHolder.commodity_class_num2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
 
             // This visibility decides v_line0 further down, so it must be set before the divider
