@@ -54,6 +54,7 @@ public class DiscoverSearchListItemAdapter extends RecyclerView.Adapter<Discover
         List<List<DiscoverSearchListBean.DataBeanX.DataBean.ContentBean>> th_list = infoDataBean.getContent();
         String th_str_tv2 ="";
         String th_str_tv3 ="";
+        holder.tv2.setText("");
         for (int i=0;i<th_list.size();i++){
             for (int j=0;j<th_list.get(i).size();j++){
                 // Every item of row 0 overwrites tv2 and its background. The last item decides,
@@ -74,7 +75,7 @@ public class DiscoverSearchListItemAdapter extends RecyclerView.Adapter<Discover
                         holder.tv2_2.setVisibility(View.VISIBLE);
                         th_str_tv2 = th_str_tv2+ th_list.get(i).get(j).getText() + "  ";
                     }
-                }else {
+                }else if (th_list.get(i).get(j).getText() != null) {
                     th_str_tv3 = th_str_tv3+ th_list.get(i).get(j).getText() + "  ";
                 }
 
@@ -134,6 +135,7 @@ public class DiscoverSearchListItemAdapter extends RecyclerView.Adapter<Discover
             holder.img1.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions().transforms(new RoundedCorners(DensityUtil.dip2px(mContext,4)));
             Glide.with(mContext).load(infoDataBean.getModule_icon())
+                    .apply(requestOptions)
                     .into(holder.img1);
         }else {
             holder.img1.setVisibility(View.GONE);
