@@ -61,8 +61,8 @@ public class DiscoverShareholderListAdapter3 extends RecyclerView.Adapter<Discov
         if (th_fragmentTypeInt == 0) {
             if (infoBean != null) {
                 holder.tv1.setText(infoBean.getName());
-                // tv2 receives the description only when at least one keyword exists; with none it
-                // is not set here at all. A repeated keyword keeps the last colour, and a
+                // tv2 receives the description with keyword colours when at least one keyword
+                // exists, and plain otherwise. A repeated keyword keeps the last colour, and a
                 // malformed colour string throws from Color.parseColor.
                 if(infoBean.getKeyword()!=null && infoBean.getKeyword().size()>0){
                     HashMap<String, Integer> textColorMap = new HashMap<>();
@@ -71,6 +71,8 @@ public class DiscoverShareholderListAdapter3 extends RecyclerView.Adapter<Discov
                     }
                     System.out.println("getDesc"+infoBean.getDesc());
                     holder.tv2.setPartText(infoBean.getDesc(), textColorMap, Color.BLACK);
+                } else {
+                    holder.tv2.setPartText(infoBean.getDesc(), new HashMap<String, Integer>(), Color.BLACK);
                 }
             }
         }
