@@ -68,9 +68,11 @@ public class TwoShareholderItemAdapter extends RecyclerView.Adapter<TwoSharehold
         List<TwoShareholderListBean.DataBean.ManagerShareholderBean.ListsBean.HasCapitalListsBean.PositionBean> positionBeanList=infoBean.getPosition();
         holder.tv_name.setText(infoBean.getName());
         // The ratio may arrive with an encoded percent sign, so "%25" is replaced and "12.5%25"
-        // shows as "12.5%". A null ratio skips setText.
+        // shows as "12.5%". A null ratio clears the text.
         if (infoBean.getShareholding_ratio()!=null){
             holder.tv1.setText(infoBean.getShareholding_ratio().replaceAll("%25","%"));
+        }else {
+            holder.tv1.setText("");
         }
         holder.tv2.setText(infoBean.getOffer_capital());
         holder.tv3.setText(infoBean.getReal_capital());
