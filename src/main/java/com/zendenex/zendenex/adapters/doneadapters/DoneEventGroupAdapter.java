@@ -37,10 +37,9 @@ import java.util.List;
  */
 public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder can reach it. Every constructor call overwrites it, so all
-     * holders use the context of the most recently built adapter.
+     * Context this adapter was built with. Each ViewHolder uses the context of its own item view.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<NewDoneMyDetailedListBean.DataBean.EventGroupBean> mEventGroupList = new ArrayList<>();
     private List<NewDoneMyDetailedListBean.DataBean.EventBean> mEventList = new ArrayList<>();
     private String mThActivityStr = "";
@@ -105,6 +104,7 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
      */
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
         IsSelectListener mIsSelectListener;
+        Context mContext;
 
         ImageView img_file, img_move, img_cooperation_img1, img_cooperation_img2, img_star, img_up, img_file2, img_file3, img_past_img1, img_past_img2;
         CheckBox check1, check2;
@@ -125,6 +125,7 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
 
         public ViewHolder(View itemView) {
             super(itemView);
+            mContext = itemView.getContext();
             initSoundPool();
             initSoundPool2();
             initSoundPool3();
@@ -346,9 +347,10 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
         /**
          * crc items go to the cooperation sign call, the rest to the general update. Status is
          * sent as "2" when checked and "1" when not. Only a "200" reply notifies the listener;
-         * other replies leave the checkbox showing its new state.
+         * other replies put the checkbox back.
          */
         public void setDataUpdate(List<NewDoneMyDetailedListBean.DataBean.EventBean> datas, int pos) {
+            final boolean checked = check1.isChecked();
             if (datas.get(pos).isCrc()) {
                 HttpNet.work_event_cooperation_edit_sign_net(mContext, datas.get(pos).getId() + "", "", "", check1.isChecked() ? "2" : "1", new NetListener() {
                     @Override
@@ -357,6 +359,8 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
                             if (mIsSelectListener != null) {
                                 mIsSelectListener.getBoolType(true);
                             }
+                        } else if (getAdapterPosition() == pos && check1.isChecked() == checked) {
+                            check1.setChecked(!checked);
                         }
                     }
                 });
@@ -370,6 +374,8 @@ public class DoneEventGroupAdapter extends BaseAdapter<DoneEventGroupAdapter.Vie
                             if (mIsSelectListener != null) {
                                 mIsSelectListener.getBoolType(true);
                             }
+                        } else if (getAdapterPosition() == pos && check1.isChecked() == checked) {
+                            check1.setChecked(!checked);
                         }
                     }
                 });
