@@ -34,10 +34,10 @@ public class DoneListsAdapter extends BaseAdapter<DoneListsAdapter.ViewHolder> {
     private IsSelectListener mIsSelectListener;
     private SwipeRecyclerView mMenuRecyclerView;
     /**
-     * Static, so it holds the context of the most recently built adapter. The static ViewHolder
-     * reads it for sounds, vibration, network calls and starting activities.
+     * The context this adapter was built with. Each ViewHolder takes its own context from its
+     * view for sounds, vibration, network calls and starting activities.
      */
-    private static Context mContext;
+    private Context mContext;
 
     /**
      * A typeStr of "found" gives each row an entry into NewDoneSpecialSetActivity; any other
@@ -94,8 +94,7 @@ public class DoneListsAdapter extends BaseAdapter<DoneListsAdapter.ViewHolder> {
     }
 
     /**
-     * Each holder builds three SoundPools in its constructor, and these read the static mContext,
-     * so an adapter must be constructed before any holder.
+     * Each holder builds three SoundPools in its constructor, using the context of its own view.
      */
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
         LinearLayout layout_bottom;
@@ -108,9 +107,11 @@ public class DoneListsAdapter extends BaseAdapter<DoneListsAdapter.ViewHolder> {
         HashMap<Integer, Integer> hm, hm2, hm3;
         SoundPool sp, sp2, sp3;
         int currStaeamId, currStaeamId2, currStaeamId3;
+        Context mContext;
 
         public ViewHolder(View view) {
             super(view);
+            mContext = view.getContext();
             initSoundPool();
             initSoundPool2();
             initSoundPool3();
@@ -158,6 +159,7 @@ public class DoneListsAdapter extends BaseAdapter<DoneListsAdapter.ViewHolder> {
             } else {
                 img_cooperation_img2.setVisibility(View.GONE);
             }
+            check1.setChecked(false);
             check1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
