@@ -32,14 +32,14 @@ public class DoneListsFinishAdapter extends BaseAdapter<DoneListsFinishAdapter.V
     private IsSelectListener mIsSelectListener;
     private SwipeRecyclerView mMenuRecyclerView;
     /**
-     * Static and shared with the static ViewHolder; it holds the context of the latest adapter
-     * built.
+     * Static and shared with the static ViewHolder; it holds the application context of the latest
+     * adapter built.
      */
     private static Context mContext;
 
     public DoneListsFinishAdapter(Context context, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> list, SwipeRecyclerView menuRecyclerView, int i, IsSelectListener isSelectListener) {
         super(context);
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         this.mList = list;
         this.mIsSelectListener = isSelectListener;
         mMenuRecyclerView = menuRecyclerView;
@@ -136,13 +136,15 @@ public class DoneListsFinishAdapter extends BaseAdapter<DoneListsFinishAdapter.V
                 @Override
                 public void onClick(View v) {
                     // The CheckBox has already toggled before onClick runs. When isFastClick()
-                    // returns false, the tick changes on screen but no sound plays and no update
-                    // is sent.
+                    // returns false, the tick is put back and no sound plays and no update is
+                    // sent.
                     if (ButtonUtils.isFastClick()) {
                         if (check1.isChecked()) {
                             playSound3(1, 0);
                         }
                         setDataUpdate(list, position);
+                    } else {
+                        check1.setChecked(!check1.isChecked());
                     }
                 }
             });
@@ -154,6 +156,8 @@ public class DoneListsFinishAdapter extends BaseAdapter<DoneListsFinishAdapter.V
                             playSound(1, 0);
                         }
                         setDataUpdate(list, position);
+                    } else {
+                        check2.setChecked(!check2.isChecked());
                     }
                 }
             });
@@ -198,7 +202,7 @@ public class DoneListsFinishAdapter extends BaseAdapter<DoneListsFinishAdapter.V
          * time. Only code "200" tells the listener, with true.
          */
         public void setDataUpdate(List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> list, int position) {
-            HttpNet.work_event_update_net(mContext,
+            HttpNet.work_event_update_net(itemView.getContext(),
                     list.get(position).getId() + "", "",
                     check2.isChecked() ? "1" : "0", "",
                     check1.isChecked() ? "2" : "1",
