@@ -36,9 +36,9 @@ import java.util.List;
 public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_icon8.ViewHolder> {
 
     /**
-     * This field is static, so every instance shares the context passed to the most recent
-     * constructor. ViewHolder is a static class and reads it for sounds, vibration and starting
-     * activities.
+     * This field is static, so every instance shares the application context of the context
+     * passed to the most recent constructor. ViewHolder is a static class and reads it for sounds
+     * and vibration.
      */
     private static Context mContext;//上下文
     private SwipeRecyclerView mMenuRecyclerView;//滑动菜单控件
@@ -55,7 +55,7 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
      */
     public NewDoneListsAdapter_icon8(Context mContext, String mTypeStr, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, SwipeRecyclerView mMenuRecyclerView, int i, IsSelectListener mIsSelectListener) {
         super(mContext);
-        NewDoneListsAdapter_icon8.mContext = mContext;
+        NewDoneListsAdapter_icon8.mContext = mContext.getApplicationContext();
         this.mTypeStr = mTypeStr;
         this.mList = mList;
         this.mIsSelectListener = mIsSelectListener;
@@ -68,7 +68,7 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
      */
     public NewDoneListsAdapter_icon8(Context mContext, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, SwipeRecyclerView mMenuRecyclerView, int i, IsSelectListener mIsSelectListener) {
         super(mContext);
-        NewDoneListsAdapter_icon8.mContext = mContext;
+        NewDoneListsAdapter_icon8.mContext = mContext.getApplicationContext();
         this.mList = mList;
         this.mIsSelectListener = mIsSelectListener;
         this.mMenuRecyclerView = mMenuRecyclerView;
@@ -79,7 +79,7 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
      */
     public NewDoneListsAdapter_icon8(Context mContext, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, SwipeRecyclerView mMenuRecyclerView, int i, String mActivityNameStr, IsSelectListener mIsSelectListener) {
         super(mContext);
-        NewDoneListsAdapter_icon8.mContext = mContext;
+        NewDoneListsAdapter_icon8.mContext = mContext.getApplicationContext();
         this.mList = mList;
         this.mIsSelectListener = mIsSelectListener;
         this.mMenuRecyclerView = mMenuRecyclerView;
@@ -202,6 +202,8 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
                 if (mList.get(position).getInvite_crc() && ActivityNameStr != null && ActivityNameStr.equals("清单协作页面")) {
                     tv_info.setText(mList.get(position).getInvite_info().getInvite_time());
                 }
+            } else {
+                tv_invite_name.setVisibility(View.GONE);
             }
 
             // On "最近处理页面" the worker name replaces the invite name in the same row.
@@ -211,8 +213,11 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
                 tv_worker_name.setVisibility(View.VISIBLE);
                 tv_invite_name.setVisibility(View.GONE);
 
+            } else {
+                tv_worker_name.setVisibility(View.GONE);
             }
 
+            check1.setChecked(mList.get(position).getStatus() == 2);
             //加急状态
             if (mList.get(position).getIndex_urge() == 1) {
                 check2.setChecked(true);
@@ -275,10 +280,10 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
                 img_rightfound.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(mContext, NewDoneSpecialSetActivity.class);
+                        Intent intent = new Intent(itemView.getContext(), NewDoneSpecialSetActivity.class);
                         intent.putExtra("idStr", mList.get(position).getId());
                         intent.putExtra("titleStr", title);
-                        mContext.startActivity(intent);
+                        itemView.getContext().startActivity(intent);
                     }
                 });
             }
@@ -292,8 +297,10 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
             //到期状态 1即将到期 2已过期
             if (mList.get(position).getDead_line_status() == 1) {
                 img_past_img1.setVisibility(View.VISIBLE);
+                img_past_img2.setVisibility(View.GONE);
             } else if (mList.get(position).getDead_line_status() == 2) {
                 img_past_img2.setVisibility(View.VISIBLE);
+                img_past_img1.setVisibility(View.GONE);
             } else {
                 img_past_img1.setVisibility(View.GONE);
                 img_past_img2.setVisibility(View.GONE);
@@ -353,14 +360,14 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
         /**
          * Rows where getCrc() is true call the cooperation edit, other rows the update; both send
          * check2 as "1" or "0" and check1 as "2" (checked) or "1" (unchecked), and leave the
-         * deadline alone. The listener is told to refresh only on code "200". On any other code nothing
-         * happens, and the checkbox stays as the user left it.
+         * deadline alone. The listener is told to refresh only on code "200". On any other code both
+         * checkboxes return to the row's saved state if the holder still shows that row.
          */
-        public void setDataUpdate(List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, int p) {
+        public void setDataUpdate(final List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, final int p) {
 
             if (mList.get(p).getCrc()) {
                 //接口修改当前列表协作状态
-                HttpNet.work_event_cooperation_edit_sign_net(mContext, mList.get(p).getId() + "", check2.isChecked() ? "1" : "0", "", check1.isChecked() ? "2" : "1", new NetListener() {
+                HttpNet.work_event_cooperation_edit_sign_net(itemView.getContext(), mList.get(p).getId() + "", check2.isChecked() ? "1" : "0", "", check1.isChecked() ? "2" : "1", new NetListener() {
                     @Override
                     public void getRetCodeString(String code, String msg) {
                         // code must not be null, since equals is called on it.
@@ -369,6 +376,9 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
                             if (mIsSelectListener != null) {
                                 mIsSelectListener.getBoolType(true);
                             }
+                        } else if (getAdapterPosition() == p) {
+                            check1.setChecked(mList.get(p).getStatus() == 2);
+                            check2.setChecked(mList.get(p).getIndex_urge() == 1);
                         }
                     }
                 });
@@ -376,7 +386,7 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
 
             } else {
                 //修改标签协作状态
-                HttpNet.work_event_update_net(mContext, mList.get(p).getId() + "", "null", check2.isChecked() ? "1" : "0",
+                HttpNet.work_event_update_net(itemView.getContext(), mList.get(p).getId() + "", "null", check2.isChecked() ? "1" : "0",
                         "", check1.isChecked() ? "2" : "1", "", "", null, new NetListener() {
                             @Override
                             public void getRetCodeString(String code, String msg) {
@@ -385,6 +395,9 @@ public class NewDoneListsAdapter_icon8 extends BaseAdapter<NewDoneListsAdapter_i
                                     if (mIsSelectListener != null) {
                                         mIsSelectListener.getBoolType(true);
                                     }
+                                } else if (getAdapterPosition() == p) {
+                                    check1.setChecked(mList.get(p).getStatus() == 2);
+                                    check2.setChecked(mList.get(p).getIndex_urge() == 1);
                                 }
                             }
                         });
