@@ -30,8 +30,7 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
 
     /**
-     * Static so that the static ViewHolder class can reach it; each new adapter replaces it for
-     * every holder, including those of older adapters.
+     * Holds the application context; each ViewHolder uses the context of its own item view.
      */
     private static Context mContext;//上下文
     private List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList;//数据结构
@@ -42,7 +41,7 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
     public NewDoneListsFinishAdapter_icon8(Context context, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> list, SwipeRecyclerView menuRecyclerView,
                                            int type, IsSelectListener isSelectListener) {
         super(context);
-        mContext = context;
+        mContext = context.getApplicationContext();
         mList = list;
         mIsSelectListener = isSelectListener;
         mMenuRecyclerView = menuRecyclerView;
@@ -53,7 +52,7 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
     public NewDoneListsFinishAdapter_icon8(Context context, List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> list, SwipeRecyclerView menuRecyclerView,
                                            int type, String activityName, IsSelectListener isSelectListener) {
         super(context);
-        mContext = context;
+        mContext = context.getApplicationContext();
         mList = list;
         mIsSelectListener = isSelectListener;
         mMenuRecyclerView = menuRecyclerView;
@@ -115,10 +114,12 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
         IsSelectListener mIsSelectListener;//监听
         SwipeRecyclerView mMenuRecyclerView;
+        private final Context mContext;//上下文
 
 
         public ViewHolder(View itemView) {
             super(itemView);
+            mContext = itemView.getContext();
 
 
             img_past_img1 = (ImageView) itemView.findViewById(R.id.img_past_img1);
@@ -161,6 +162,8 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
                 }
                 tv_invite_name.setVisibility(View.VISIBLE);
+            } else {
+                tv_invite_name.setVisibility(View.GONE);
             }
 
 
@@ -275,8 +278,10 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
             // both.
             if (mList.get(position).getDead_line_status() == 1) {//已过期
                 img_past_img1.setVisibility(View.VISIBLE);
+                img_past_img2.setVisibility(View.GONE);
             } else if (mList.get(position).getDead_line_status() == 2) {//即将到期
                 img_past_img2.setVisibility(View.VISIBLE);
+                img_past_img1.setVisibility(View.GONE);
 
             } else {
                 img_past_img1.setVisibility(View.GONE);
@@ -343,7 +348,8 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
          * Rows with crc set go through the cooperation endpoint, other rows through the general
          * update endpoint; both send the completion status ("2" when check1 is checked, else "1")
          * and urgency ("1" when check2 is checked, else "0"), and leave the deadline alone. Only retcode
-         * "200" reaches the listener, and always with true; any other code is ignored here.
+         * "200" reaches the listener, and always with true; any other code restores both check
+         * boxes from the bound data.
          */
         public void setDataUpdate(final List<DoneWorkEventComListUnfinishedBean.DataBeanX.DataBean> mList, final int posttion) {
             //修改状态
@@ -358,6 +364,9 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
                                 mIsSelectListener.getBoolType(true);
                             }
+                        } else if (getAdapterPosition() == posttion) {
+                            check1.setChecked(mList.get(posttion).getIs_check() == 1);
+                            check2.setChecked(mList.get(posttion).getIndex_urge() == 1);
                         }
                     }
                 });
@@ -373,6 +382,9 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
                                 mIsSelectListener.getBoolType(true);
                             }
+                        } else if (getAdapterPosition() == posttion) {
+                            check1.setChecked(mList.get(posttion).getIs_check() == 1);
+                            check2.setChecked(mList.get(posttion).getIndex_urge() == 1);
                         }
                     }
                 });
