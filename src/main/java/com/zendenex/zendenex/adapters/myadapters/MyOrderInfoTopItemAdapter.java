@@ -45,6 +45,8 @@ public class MyOrderInfoTopItemAdapter extends RecyclerView.Adapter<MyOrderInfoT
         holder.tv_product_name.setText(b.getProduct_name());
         if (b.getProduct_class() != null && !b.getProduct_class().equals("")) {
             holder.tv_classX.setText("第" + b.getProduct_class() + "类");
+        } else {
+            holder.tv_classX.setText("");
         }
         holder.tv_type1.setText("x" + b.getNum());
 
