@@ -112,6 +112,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
         });
 
 
+        holder.tv_pay.setText("");
+        holder.tv_pay.setVisibility(View.VISIBLE);
         // Both checks are plain ifs; they never both match because the two values differ.
         if(th_fragmentTypeInt==1){//显示选择框
             holder.checkBox.setVisibility(View.VISIBLE);
