@@ -46,10 +46,12 @@ public class MyOrderListItemAdapter extends RecyclerView.Adapter<MyOrderListItem
         holder.tv_name.setText(b.getSource());
         holder.tv_product_name.setText(b.getProduct_name());
 
-        // When product_class is empty the class text is left untouched. equals is called on the
+        // When product_class is empty the class text is cleared. equals is called on the
         // value, so it must not be null.
         if(!b.getProduct_class().equals("")){
             holder.tv_classX.setText("第"+b.getProduct_class()+"类");
+        }else{
+            holder.tv_classX.setText("");
         }
 
         // The corner radius is 4dp, converted to pixels for the device density.
