@@ -44,6 +44,7 @@ public class MySubscriptionListAdapter extends RecyclerView.Adapter<MySubscripti
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         MySubscriptionListBean.DataBean.NormalListBean normalListBean = null;
+        holder.tv_title_name.setVisibility(View.GONE);
         // When both lists are set, this block and the overdue block both bind the same row, and
         // the overdue values are written last.
         if(mNormalList!=null){
