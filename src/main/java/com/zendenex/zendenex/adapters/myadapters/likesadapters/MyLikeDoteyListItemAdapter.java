@@ -166,9 +166,9 @@ public class MyLikeDoteyListItemAdapter extends RecyclerView.Adapter<MyLikeDotey
                     }
                     System.out.println("复选框打印" + viewHolder.checkbox_all_select.isChecked());
                     normalListBean.setIsCheckBool(viewHolder.checkbox_all_select.isChecked());
-                    for (int i = 0; i < infoList.size(); i++) {
-                        infoList.get(i).setIsCheckBool(viewHolder.checkbox_all_select.isChecked());
-                        System.out.println("复选框打印111111" + infoList.get(i).getIsCheckBool());
+                    for (int i = 0; i < normalListBean.getInfo_list().size(); i++) {
+                        normalListBean.getInfo_list().get(i).setIsCheckBool(viewHolder.checkbox_all_select.isChecked());
+                        System.out.println("复选框打印111111" + normalListBean.getInfo_list().get(i).getIsCheckBool());
                     }
                     // Rebinding all rows lets the nested lists redraw with the new child flags
                     // before the groups are recounted.
