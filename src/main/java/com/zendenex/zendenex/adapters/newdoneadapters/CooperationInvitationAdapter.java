@@ -1,6 +1,7 @@
 package com.zendenex.zendenex.adapters.newdoneadapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,9 @@ public class CooperationInvitationAdapter extends RecyclerView.Adapter<Cooperati
                 holder.tv_text3.setTextColor(mContext.getResources().getColor(R.color.colorBlue186fff));
                 holder.img_go.setColorFilter(mContext.getResources().getColor(R.color.colorBlue186fff));
             }
+        }else {
+            holder.tv_text3.setTextColor(holder.defaultTypeColors);
+            holder.img_go.clearColorFilter();
         }
 
         // The corner radius is 4dp, converted to pixels for the screen density.
@@ -101,6 +105,7 @@ public class CooperationInvitationAdapter extends RecyclerView.Adapter<Cooperati
         private TextView tv_text2;//创建者
         private TextView tv_text3;//类型
         private ImageView img_go;//箭头
+        private ColorStateList defaultTypeColors;
 
         public ViewHolder(View view){
             super(view);
@@ -110,6 +115,7 @@ public class CooperationInvitationAdapter extends RecyclerView.Adapter<Cooperati
             tv_text2 = view.findViewById(R.id.tv_text2);
             tv_text3 = view.findViewById(R.id.tv_text3);
             img_go = view.findViewById(R.id.img_go);
+            defaultTypeColors = tv_text3.getTextColors();
         }
     }
 }
