@@ -52,6 +52,7 @@ public class ProjectToDayListAdapter extends RecyclerView.Adapter<ProjectToDayLi
         infoBean.setCheck_type(-1);
         holder.tv_check.setVisibility(View.GONE);
         holder.tv_check.setText("");
+        holder.img_no_check.setVisibility(View.GONE);
 
         for (int i = 0; i < mSaveSelectList.size(); i++) {
             if (infoBean.getId().equals(mSaveSelectList.get(i))) {
