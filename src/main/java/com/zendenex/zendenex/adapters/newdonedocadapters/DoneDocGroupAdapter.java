@@ -33,10 +33,9 @@ import java.util.List;
 public class DoneDocGroupAdapter extends BaseAdapter<DoneDocGroupAdapter.ViewHolder> {
     private String mSearchETStr;
     /**
-     * Static so the static ViewHolder can reach a Context; it is shared by every holder and the
-     * last adapter constructed replaces it, so it must be set before any holder is created.
+     * The adapter's Context; each ViewHolder takes its own Context from its item view.
      */
-    private static Context mContext;
+    private Context mContext;
     private String mDataGroupStr = "";
     private List<NewDoneMyDetailedListBean.DataBean.EventGroupBean> mEventGroupList = new ArrayList<>();
     private List<NewDoneMyDetailedListBean.DataBean.EventBean> mEventList = new ArrayList<>();
@@ -88,8 +87,8 @@ public class DoneDocGroupAdapter extends BaseAdapter<DoneDocGroupAdapter.ViewHol
     }
 
     /**
-     * Static nested class, so it reaches adapter state only through the static mContext and the
-     * mIsSelectListener copied in onCreateViewHolder.
+     * Static nested class, so it reaches adapter state only through the mIsSelectListener copied
+     * in onCreateViewHolder; its Context comes from its item view.
      */
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
         ImageView img_past_img1, img_past_img2;
@@ -103,13 +102,15 @@ public class DoneDocGroupAdapter extends BaseAdapter<DoneDocGroupAdapter.ViewHol
         LinearLayout layout_bottom;
         SwipeRecyclerView mMenuRecyclerView;
         IsSelectListener mIsSelectListener;
+        Context mContext;
 
         /**
-         * Every holder builds three SoundPools and loads three sounds before looking up its views,
-         * so mContext must already be set.
+         * Takes mContext from the item view, then builds three SoundPools and loads three sounds
+         * before looking up its views.
          */
         public ViewHolder(View itemView) {
             super(itemView);
+            mContext = itemView.getContext();
             initSoundPool();
             initSoundPool2();
             initSoundPool3();
@@ -237,7 +238,9 @@ public class DoneDocGroupAdapter extends BaseAdapter<DoneDocGroupAdapter.ViewHol
                 // 1 shows img_past_img1, 2 shows img_past_img2, any other value hides both.
                 if (eventList.get(position).getDead_line_status() == 1) {
                     img_past_img1.setVisibility(View.VISIBLE);
+                    img_past_img2.setVisibility(View.GONE);
                 } else if (eventList.get(position).getDead_line_status() == 2) {
+                    img_past_img1.setVisibility(View.GONE);
                     img_past_img2.setVisibility(View.VISIBLE);
                 } else {
                     img_past_img1.setVisibility(View.GONE);
@@ -305,17 +308,21 @@ public class DoneDocGroupAdapter extends BaseAdapter<DoneDocGroupAdapter.ViewHol
 
             // Sends check2 as "1"/"0" and check1 as "2" (checked) or "1" (unchecked), matching the
             // status values read in setData.
+            final boolean sentChecked = check1.isChecked();
             HttpNet.work_event_update_net(mContext, "" + eventList.get(position).getId(), "",
                     check2.isChecked() ? "1" : "0",
                     "", check1.isChecked() ? "2" : "1", "",
                     "", null, new NetListener() {
                         @Override
                         public void getRetCodeString(String msg, String retInfoObg) {
-                            // Only code "200" refreshes through the listener; any other reply is
-                            // dropped without feedback. A null msg would throw here.
+                            // Only code "200" refreshes through the listener; any other reply puts
+                            // the checkbox back if the holder still shows that item. A null msg
+                            // would throw here.
                             if (msg.equals("200")) {
                                 if (mIsSelectListener != null)
                                     mIsSelectListener.getBoolType(true);
+                            } else if (getAdapterPosition() == position) {
+                                check1.setChecked(!sentChecked);
                             }
                         }
                     });
