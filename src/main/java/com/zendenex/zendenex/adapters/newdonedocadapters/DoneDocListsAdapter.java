@@ -34,10 +34,10 @@ public class DoneDocListsAdapter extends BaseAdapter<DoneDocListsAdapter.ViewHol
      */
     private List<DocFileFolderInfoBean.DataBean.InfoBean> mList;
     /**
-     * Static so the static ViewHolder can read it. Every constructor overwrites it, so all holders
-     * use the context of the most recently built adapter.
+     * Handed to each holder in onCreateViewHolder, since the static ViewHolder cannot read adapter
+     * fields.
      */
-    private static Context mContext;
+    private Context mContext;
     private IsSelectListener mIsSelectListener;
     private SwipeRecyclerView mMenuRecyclerView;
     /**
@@ -96,6 +96,7 @@ public class DoneDocListsAdapter extends BaseAdapter<DoneDocListsAdapter.ViewHol
         // host are handed over here.
         viewHolder.mIsSelectListener = mIsSelectListener;
         viewHolder.mMenuRecyclerView = mMenuRecyclerView;
+        viewHolder.mContext = mContext;
         return viewHolder;
     }
 
@@ -130,6 +131,7 @@ public class DoneDocListsAdapter extends BaseAdapter<DoneDocListsAdapter.ViewHol
 
         IsSelectListener mIsSelectListener;
         SwipeRecyclerView mMenuRecyclerView;
+        Context mContext;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -171,11 +173,14 @@ public class DoneDocListsAdapter extends BaseAdapter<DoneDocListsAdapter.ViewHol
             } else {
                 tv_info.setVisibility(View.GONE);
             }
+            tv_invite_name.setVisibility(View.GONE);
             if (activityNameStr != null && activityNameStr.equals("主页-搞定文档页面")) {// 搞定文档页面
                 if (mList.get(position).getLast_title() != null && mList.get(position).getLast_title().length() > 0) {
                     // Example: a last title of 报告 is shown as 「报告」.
                     tv_f_name.setText("「" + mList.get(position).getLast_title() + "」");
                     tv_f_name.setVisibility(View.VISIBLE);
+                } else {
+                    tv_f_name.setVisibility(View.GONE);
                 }
                 // getWork_name(邀请人名字)
                 if (mList.get(position).getWork_name()!=null&&!mList.get(position).getWork_name().equals("")) {
@@ -237,6 +242,7 @@ public class DoneDocListsAdapter extends BaseAdapter<DoneDocListsAdapter.ViewHol
                 tv_tile.setTextColor(mContext.getResources().getColor(R.color.colorBlack979da5));
                 tv_info.setTextColor(mContext.getResources().getColor(R.color.colorBlack979da5));
                 img_file.setImageResource(R.drawable.done_doc_new_folder_lucency);
+                allLayout.setOnClickListener(null);
             } else {
                 tv_tile.setTextColor(mContext.getResources().getColor(R.color.colorBlack262626));
                 tv_info.setTextColor(mContext.getResources().getColor(R.color.colorBlack979da5));
