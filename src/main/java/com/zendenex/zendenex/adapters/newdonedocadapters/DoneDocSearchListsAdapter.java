@@ -26,9 +26,9 @@ public class DoneDocSearchListsAdapter extends BaseAdapter<DoneDocSearchListsAda
 
     private List<DocFileFolderInfoBean.DataBean.InfoBean> mList;
     /**
-     * Static so the static ViewHolder can read it; each constructor overwrites it for all holders.
+     * Context passed to the constructor; rows read the context of their own views.
      */
-    private static Context mContext;
+    private Context mContext;
     private IsSelectListener mIsSelectListener;
     private SwipeRecyclerView mMenuRecyclerView;
     /**
@@ -122,6 +122,7 @@ public class DoneDocSearchListsAdapter extends BaseAdapter<DoneDocSearchListsAda
         }
 
         public void setData(String typeStr, String qcidStr, List<DocFileFolderInfoBean.DataBean.InfoBean> mList, String fid, String title, String searchETStr, int position) {
+            Context mContext = itemView.getContext();
             tv_tile.setText(title);
             // Set unconditionally, unlike the main list. A null update time shows as empty text
             // while the view stays visible.
@@ -130,6 +131,8 @@ public class DoneDocSearchListsAdapter extends BaseAdapter<DoneDocSearchListsAda
             if (mList.get(position).getLast_title() != null && mList.get(position).getLast_title().length() > 0) {
                 tv_f_name.setText("「" + mList.get(position).getLast_title() + "」");
                 tv_f_name.setVisibility(View.VISIBLE);
+            } else {
+                tv_f_name.setVisibility(View.GONE);
             }
             tv_tile.setTextStyle(title, searchETStr, "null")
                     .setTextStyle("#FF6B00").setTextStyle("null");
