@@ -43,6 +43,10 @@ public class GroupChatHeadAdapter  extends RecyclerView.Adapter<GroupChatHeadAda
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         GroupChatSettingBean.DataBean.MemberListBean bean =mList.get(position);
+        holder.img_head.setBackgroundResource(0);
+        Glide.with(mContext).clear(holder.img_head);
+        holder.img_head.setImageDrawable(null);
+        holder.tv_name.setVisibility(View.VISIBLE);
         // getNickname() must not be null. This check is not chained to the ones below, so a
         // "creates" entry also runs the member branch after getting the add icon.
         if (bean.getNickname().equals("creates")) {
@@ -57,7 +61,7 @@ public class GroupChatHeadAdapter  extends RecyclerView.Adapter<GroupChatHeadAda
             holder.tv_name.setVisibility(View.INVISIBLE);
         }else{
             // The avatar loads only when both user and URL are present; otherwise the image view
-            // keeps whatever it last showed.
+            // stays cleared.
             if (bean.getUser() != null && bean.getUser().getHeadimgurl() != null) {
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.img_bg).transforms(new RoundedCorners(DensityUtil.dip2px(mContext,8)));
                 Glide.with(mContext).load(bean.getUser().getHeadimgurl()).apply(options).into(holder.img_head);
