@@ -2,6 +2,7 @@ package com.zendenex.zendenex.adapters.toolsadapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,8 @@ public class ToolsVerticalTopAdapter extends BaseAdapter<ToolsVerticalTopAdapter
 
         LinearLayout layout_img_bg;
         SwipeRecyclerView mMenuRecyclerView;
+        Drawable defaultImgBg;
+        int defaultTitleVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -99,6 +102,8 @@ public class ToolsVerticalTopAdapter extends BaseAdapter<ToolsVerticalTopAdapter
             // No touch listener is registered here. onTouch also needs mMenuRecyclerView to be
             // non-null.
             img_title = (ImageView) itemView.findViewById(R.id.img_title);
+            defaultImgBg = layout_img_bg.getBackground();
+            defaultTitleVisibility = img_title.getVisibility();
         }
 
         @SuppressLint("NewApi")
@@ -118,6 +123,9 @@ public class ToolsVerticalTopAdapter extends BaseAdapter<ToolsVerticalTopAdapter
                 tv_tile.setText("更多");
                 layout_img_bg.setBackgroundResource(R.drawable.bg_solid_all_black_e3e8ee_8dp);
                 img_title.setVisibility(View.VISIBLE);
+            } else {
+                layout_img_bg.setBackground(defaultImgBg);
+                img_title.setVisibility(defaultTitleVisibility);
             }
 
 
