@@ -66,8 +66,8 @@ public class ToolsBrandPondInfoGroupListItemAdapter2 extends RecyclerView.Adapte
         if (mlistItemStatus.get(position) != null && mlistItemStatus.get(position).equals("-1")) {
             holder.tv_name.setTextColor(mContext.getResources().getColor(R.color.colorBlack979da5));
             holder.tv_number.setTextColor(mContext.getResources().getColor(R.color.colorBlack979da5));
-            holder.tv_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.tv_number.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_name.setPaintFlags(holder.tv_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_number.setPaintFlags(holder.tv_number.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
