@@ -93,6 +93,7 @@ public class ToolsPopItemAdapter extends RecyclerView.Adapter<ToolsPopItemAdapte
         } else {
             holder.radio_btn.setChecked(false);
             holder.radio_btn.setCompoundDrawables(null, null, null, null);
+            holder.tv_img.setVisibility(View.VISIBLE);
         }
         if (iconFortStr != null) {
             String unidode = "";
