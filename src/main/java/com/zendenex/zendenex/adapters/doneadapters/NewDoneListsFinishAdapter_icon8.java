@@ -232,6 +232,8 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
                         // setDataUpdate sends the new state rather than the one that was shown.
                         setDataUpdate(mList, position);
 
+                    } else {
+                        check1.setChecked(!check1.isChecked());
                     }
 
                 }
@@ -251,6 +253,8 @@ public class NewDoneListsFinishAdapter_icon8 extends BaseAdapter<NewDoneListsFin
 
                         setDataUpdate(mList, position);
 
+                    } else {
+                        check2.setChecked(!check2.isChecked());
                     }
 
                 }

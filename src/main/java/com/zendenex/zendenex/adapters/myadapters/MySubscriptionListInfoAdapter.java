@@ -87,6 +87,8 @@ public class MySubscriptionListInfoAdapter extends RecyclerView.Adapter<MySubscr
                         // choice is cleared.
                         mPopSelectListener.getSelectInfo(selectInt+"");
                     }
+                }else{
+                    holder.checkBox.setChecked(!holder.checkBox.isChecked());
                 }
             }
         });

@@ -181,6 +181,8 @@ public class MyLikeDoteyListItemAdapter extends RecyclerView.Adapter<MyLikeDotey
                     }
                     MyLikeDoteyActivity.selectNum = allNum;
                     mIsSelecReturnListener.getTInfo(mList, viewHolder.checkbox_all_select.isChecked());
+                } else {
+                    viewHolder.checkbox_all_select.setChecked(!viewHolder.checkbox_all_select.isChecked());
                 }
             }
         });

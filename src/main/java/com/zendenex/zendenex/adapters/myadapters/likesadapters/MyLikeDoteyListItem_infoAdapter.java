@@ -76,6 +76,8 @@ public class MyLikeDoteyListItem_infoAdapter extends RecyclerView.Adapter<MyLike
                     // reflects the new state.
                     infoBean.setIsCheckBool(viewHolder.check.isChecked());
                     mIsSelecReturnListener.getTInfo(infoBean, viewHolder.check.isChecked());
+                } else {
+                    viewHolder.check.setChecked(!viewHolder.check.isChecked());
                 }
             }
         });

@@ -110,6 +110,8 @@ public class ToolsPopShareItemAdapter extends RecyclerView.Adapter<ToolsPopShare
                         arrayListData.remove(mList.get(position));
                         System.out.println(position + "取消位置");
                     }
+                } else {
+                    holder.checkbox_bg.setChecked(!holder.checkbox_bg.isChecked());
                 }
             }
         });
