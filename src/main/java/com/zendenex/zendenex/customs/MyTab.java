@@ -31,8 +31,8 @@ public class MyTab extends LinearLayout{
 
         mContext = context;
         // The fields are static, so every instance overwrites the same context and views. The tab
-        // container comes from a separately inflated my_tab layout.
-        tabView = LayoutInflater.from(mContext).inflate(R.layout.my_tab, null);
+        // container comes from the my_tab layout inflated into this view.
+        tabView = LayoutInflater.from(mContext).inflate(R.layout.my_tab, this, true);
         layout_tabs = tabView.findViewById(R.id.layout_tabs);
 
         TextView tv1 = new TextView(mContext);
