@@ -110,6 +110,9 @@ public class PopWinReceiveAlias extends CompatPopupWindow implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.layout_tv_text1:
+                if(mReceiveUserCardInfoBean==null||mReceiveUserCardInfoBean.getData()==null){
+                    break;
+                }
                 Intent intent = new Intent(mContext, ReceiveEditAliasActivity.class);
                 // The alias passed to the edit screen is read back from tv_text1, so it is
                 // whatever setData displayed.
