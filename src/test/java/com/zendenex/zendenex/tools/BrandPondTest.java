@@ -153,6 +153,11 @@ public class BrandPondTest {
         click(right.findViewById(R.id.tv_reset));
         click(right.findViewById(R.id.tv_confirm));
         assertEquals(10, list.getAdapter().getItemCount());
+        click(a.findViewById(R.id.layout_screen));
+        right = popup();
+        ((EditText) right.findViewById(R.id.tv_min_price)).setText(".");
+        click(right.findViewById(R.id.tv_confirm));
+        assertEquals(10, list.getAdapter().getItemCount());
 
         click(a.findViewById(R.id.layout_all_classify));
         RecyclerView classes = popup().findViewById(R.id.rv_main);

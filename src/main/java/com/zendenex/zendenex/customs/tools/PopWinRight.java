@@ -275,10 +275,10 @@ public class PopWinRight extends CompatPopupWindow implements View.OnClickListen
                 // same as no price.
                 String min = "-1";
                 String max = "-1";
-                if (tv_min_price.getText().toString().trim() != null && !tv_min_price.getText().toString().trim().equals("") && Double.valueOf(tv_min_price.getText().toString().trim()) >= 0) {
+                if (tv_min_price.getText().toString().trim() != null && !tv_min_price.getText().toString().trim().equals("") && parsePrice(tv_min_price.getText().toString().trim()) >= 0) {
                     min = tv_min_price.getText().toString().trim();
                 }
-                if (tv_max_price.getText().toString().trim() != null && !tv_max_price.getText().toString().trim().equals("") && Double.valueOf(tv_max_price.getText().toString().trim()) >= 0) {
+                if (tv_max_price.getText().toString().trim() != null && !tv_max_price.getText().toString().trim().equals("") && parsePrice(tv_max_price.getText().toString().trim()) >= 0) {
                     max = tv_max_price.getText().toString().trim();
                 }
 
@@ -301,6 +301,15 @@ public class PopWinRight extends CompatPopupWindow implements View.OnClickListen
                 }
                 dismiss();
                 break;
+        }
+    }
+
+    // A value that cannot be read as a number counts the same as no price.
+    private static double parsePrice(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
