@@ -318,7 +318,7 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
         WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
         wxMediaMessage.title = "小程序分享";
         wxMediaMessage.description = "我的星桥，一个属于我的平台。探索充满创新的世界，创造属于我的价值。一起让工作更有价值，生活更有味道，学习更有乐趣；万物互融，价值共创，让世界更美好";
-        BitmapFactory.decodeResource(getResources(), R.drawable.blue_logo);
+        wxMediaMessage.thumbData = bmpToByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.blue_logo));
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();

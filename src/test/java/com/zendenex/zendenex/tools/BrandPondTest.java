@@ -244,7 +244,7 @@ public class BrandPondTest {
             System.setOut(out);
         }
         assertTrue(log.toString(), log.toString().contains("分享链接地址：https://www.service.example/tmshare?mobile=13900000000"
-                + "&shareIds=1,3&showHead=0&showPrice=1&showPrsInfo=1&source=app&username=小巧"));
+                + "&shareIds=1,3&showHead=0&showPrice=1&showPrsInfo=1&source=app&username=%E5%B0%8F%E5%B7%A7"));
 
         click(share.findViewById(R.id.tv_select));
         RecyclerView picked = share.findViewById(R.id.rv_main);

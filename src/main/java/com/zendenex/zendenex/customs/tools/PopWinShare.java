@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -200,14 +201,14 @@ public class PopWinShare extends CompatPopupWindow implements View.OnClickListen
 
         // showHead is always 0 in this popup. showPrice is 1 only when checkbox1 is checked, and
         // showPrsInfo mirrors checkbox2.
-        String url1 = Urls.weixinShareUrl + "?mobile=" + mobile + "&shareIds=" + shareId + "&showHead=" + showHead + "&showPrice=" + showPrice + "&showPrsInfo=" + showPrsInfo + "&source=app&username=" + username;
+        String url1 = Urls.weixinShareUrl + "?mobile=" + Uri.encode(mobile) + "&shareIds=" + shareId + "&showHead=" + showHead + "&showPrice=" + showPrice + "&showPrsInfo=" + showPrsInfo + "&source=app&username=" + Uri.encode(username);
         System.out.println("分享链接地址："+url1);
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url1;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "商标分享";
         msg.description = "我的巧鹿，一个属于我的平台。探索充满创新的世界，创造属于我的价值。一起让工作更有价值，生活更有味道，学习更有乐趣；万物互融，价值共创，让世界更美好";
-        BitmapFactory.decodeResource(mContext.getResources(), R.drawable.home_tab5_true);
+        msg.setThumbImage(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.home_tab5_true));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;

@@ -125,7 +125,7 @@ public class PopWinShareInfo extends CompatPopupWindow implements View.OnClickLi
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "商标分享";
         msg.description = "我的巧鹿，一个属于我的平台。探索充满创新的世界，创造属于我的价值。一起让工作更有价值，生活更有味道，学习更有乐趣；万物互融，价值共创，让世界更美好";
-        BitmapFactory.decodeResource(mContext.getResources(), R.drawable.home_tab5_true);
+        msg.setThumbImage(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.home_tab5_true));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
