@@ -3,6 +3,7 @@ package com.zendenex.zendenex.customs.tools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.CheckBox;
@@ -118,7 +119,7 @@ public class PopWinShareInfo extends CompatPopupWindow implements View.OnClickLi
 
         String shareId=mSelectSareId;
 
-        String url1 = Urls.weixinShareUrl + "?mobile=" + mobile + "&shareIds=" + shareId + "&showHead=" + showHead + "&showPrice=" + showPrice + "&showPrsInfo=" + showPrsInfo + "&source=app&username=" + username;
+        String url1 = Urls.weixinShareUrl + "?mobile=" + Uri.encode(mobile) + "&shareIds=" + shareId + "&showHead=" + showHead + "&showPrice=" + showPrice + "&showPrsInfo=" + showPrsInfo + "&source=app&username=" + Uri.encode(username);
         System.out.println("分享链接地址："+url1);
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url1;
