@@ -228,8 +228,8 @@ public class HomeDoneFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View view, int adapterPosition) {
-                recyclerView.setLongPressDragEnabled(false);//关闭拖拽
                 if (!dataBean.getLists().get(adapterPosition).getId().equals("0")) {//不能删除主这个清单
+                    recyclerView.setLongPressDragEnabled(false);//关闭拖拽
                     // Appending "" turns the id into a String for the popup.
                     showDoneSelectPop(dataBean.getLists().get(adapterPosition).getId() + "", dataBean.getLists().get(adapterPosition).getName());
                     Vibrator vibrator = (Vibrator) getActivity().getSystemService(Service.VIBRATOR_SERVICE);
@@ -279,6 +279,7 @@ public class HomeDoneFragment extends BaseFragment implements View.OnClickListen
      * 个人事件组合清单列表
      */
     private void getDataSelect() {
+        recyclerView.setLongPressDragEnabled(true);//重新开启拖拽
         HttpNet.work_event_group_lists_net(getContext(), new NetListener() {
             @Override
             public void getRetCodeString(String code, String retMessage) {
@@ -344,6 +345,8 @@ public class HomeDoneFragment extends BaseFragment implements View.OnClickListen
                 public void getRetCodeString(String code, String retMessage) {
                     if (code.equals("200")) {
 
+                    } else {
+                        getDataSelect();
                     }
                 }
             });

@@ -135,6 +135,7 @@ public class ToolsMyToolActivity extends BaseActivity{
                 BottomPopWin bottomPopWin = new BottomPopWin(ToolsMyToolActivity.this, new BottomPotSelectLinstener() {
                     @Override
                     public void getSelectStr(String selectStr) {
+                        recyclerView.setLongPressDragEnabled(true); //恢复拖动
                         if (selectStr.equals("t1")) {
                             HttpNet.user_userapp_net(ToolsMyToolActivity.this, "" + mList.get(adapterPosition).getId(), null);
                             mList.remove(adapterPosition);
