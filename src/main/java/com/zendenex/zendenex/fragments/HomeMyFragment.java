@@ -220,6 +220,8 @@ public class HomeMyFragment extends BaseFragment implements View.OnClickListener
         // header. It also resets it to the guest state after a logout.
         super.onResume();
         if (SharedPreferenceUtils.isLoginSp(getActivity())) {
+            tv_stv.setVisibility(View.VISIBLE);
+            layout_right.setVisibility(View.VISIBLE);
             getDataUserMpIndexInfo();
             getDataUserInfo();
         } else {
