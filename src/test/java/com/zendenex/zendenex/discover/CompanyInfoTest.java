@@ -24,7 +24,9 @@ import com.zendenex.zendenex.activitys.discoveractivitys.TwoWebListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -88,6 +90,21 @@ public class CompanyInfoTest {
         discover.corps.get("5001").updateTime = "2021-06-01";
         Ui.tap(a.findViewById(R.id.img_update));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), discover.corps.get("5001").updateTime);
+    }
+
+    @Test
+    public void thePageIsRebuiltAfterARotation() {
+        TestApp.login("看单位");
+        MyWebViewTestActivity h5 = Ui.h5();
+        h5.js_to_UnitInfoActivity(DiscoverRoutes.CORP_LSC, "5001");
+        Ui.frames();
+        ActivityController<DiscoverSearchListUnitInfoActivity2> c = Robolectric.buildActivity(
+                DiscoverSearchListUnitInfoActivity2.class, Ui.next(h5, DiscoverSearchListUnitInfoActivity2.class)).setup();
+        TestApp.settle();
+        c.recreate();
+        TestApp.settle();
+        Ui.frames();
+        assertTrue(Ui.shows(c.get().findViewById(R.id.fragment_container), "张青木"));
     }
 
     @Test

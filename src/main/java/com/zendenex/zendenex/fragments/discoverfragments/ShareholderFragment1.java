@@ -42,6 +42,7 @@ public class ShareholderFragment1 extends BaseFragment {
                 return false;
             }
         });
+        if (fragmentData1 != null)
         mRvMain.setAdapter(new DiscoverShareholderListAdapter(getActivity(),
                 fragmentData1.getData(),
                 fragmentData2.getData(),
