@@ -38,6 +38,7 @@ public class ShareholderFragment2 extends BaseFragment {
                 return false;
             }
         });
+        if (fragmentData1 != null)
         mRvMain.setAdapter(new DiscoverShareholderListAdapter2(getActivity(),
                 fragmentData1.getData(),
                 fragmentTypeInt, new ListItemSelectLinstener() {
