@@ -40,6 +40,7 @@ public class ShareholderFragment3 extends BaseFragment {
                 return false;
             }
         });
+        if (fragmentData1 != null) {
         mRvMain.setAdapter(new DiscoverShareholderListAdapter3(getActivity(),
                 fragmentData1.getData(),
                 fragmentTypeInt, lscInfo, lidInfo, new ListItemSelectLinstener() {
@@ -47,6 +48,7 @@ public class ShareholderFragment3 extends BaseFragment {
                     public void getSelectStr(String selectStr) {
                     }
                 }));
+        }
         return inflaterView;
     }
 
