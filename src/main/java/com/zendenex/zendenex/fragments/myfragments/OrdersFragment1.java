@@ -227,6 +227,10 @@ public class OrdersFragment1 extends BaseFragment {
                     // Later pages append to it.
                     if (page <= 1) {
                         mlist.clear();
+                        pay_idStr = "";
+                        residue_trade_idStr = "";
+                        payAmountStr = "";
+                        tv_all.setVisibility(View.INVISIBLE);
                     }
                     if (orderListBean != null) {
                         if (orderListBean.getData() != null) {
@@ -271,10 +275,12 @@ public class OrdersFragment1 extends BaseFragment {
                         }
                     }));
                     noDataTV.setVisibility(View.GONE);
-                    // Every successful load scrolls back to the top, so the position saved by the
-                    // scroll listener is not kept.
-                    lastPosition=0;
-                    lastOffset=0;
+                    // A first-page load scrolls back to the top; later pages keep the position
+                    // saved by the scroll listener.
+                    if (page <= 1) {
+                        lastPosition=0;
+                        lastOffset=0;
+                    }
                     ((LinearLayoutManager) mRvMain.getLayoutManager()).scrollToPositionWithOffset(lastPosition,lastOffset);
                     // The default background appears only when the list is empty after the load.
                     if (mlist != null && mlist.size() > 0) {
