@@ -246,6 +246,9 @@ public class NewDoneDocFragment2 extends BaseFragment implements View.OnClickLis
                         // Each ACTION_UP makes a new timer: 2000 ms in total, ticking every 1000
                         // ms. mTimer holds only the latest one, so ACTION_MOVE can stop only that
                         // one.
+                        if (mTimer != null) {
+                            mTimer.stop();
+                        }
                         mTimer = new CountDownTimerSupport(
                                 2000, 1000);
                         mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
