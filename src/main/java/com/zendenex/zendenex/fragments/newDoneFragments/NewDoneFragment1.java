@@ -280,6 +280,9 @@ public class NewDoneFragment1 extends BaseFragment implements View.OnClickListen
                     // ms ticks, so the button hides about 2 s after the finger leaves. mTimer
                     // keeps only the latest timer.
                     case 1:
+                        if (mTimer != null) {
+                            mTimer.stop();
+                        }
                         mTimer = new CountDownTimerSupport(2000, 1000);
 
                         mTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
