@@ -195,6 +195,7 @@ public class OkHttp3Utils {
                             callBack.requestSuccess(body);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callBack.requestFailure(request, e instanceof IOException ? (IOException) e : new IOException(e));
                         }
                     }
                 });
