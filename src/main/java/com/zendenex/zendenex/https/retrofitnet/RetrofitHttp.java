@@ -45,16 +45,19 @@ public class RetrofitHttp {
                 .addInterceptor(getLoggerInterceptor())//添加日志拦截器
                 .addInterceptor(OkHttp3Utils.serverSetting());
 
-        if (SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData() != null) {
-
-            authKey = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getAuthKey();
-
-            sessionId = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getSessionId();
-
+        {
             //添加公共参数拦截器
             builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
+                    if (SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData() == null) {
+                        return chain.proceed(chain.request());
+                    }
+
+                    authKey = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getAuthKey();
+
+                    sessionId = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getSessionId();
+
                     Request.Builder requestBuilder = chain.request().newBuilder()
                             .addHeader("authKey", authKey)
                             .addHeader("sessionId", sessionId)
@@ -97,14 +100,13 @@ public class RetrofitHttp {
 
     public static ApiService getInstance(Context mContext) {
 
-        if (NetUtils.isConnected(MyApplication.getInstance())) {
-            if (mRetrofit == null) {
-                mRetrofit = getRetrofit();
-            }
-            mApiService = mRetrofit.create(ApiService.class);
-        } else {
+        if (!NetUtils.isConnected(MyApplication.getInstance())) {
             System.out.println("当前网络连接失败");
         }
+        if (mRetrofit == null) {
+            mRetrofit = getRetrofit();
+        }
+        mApiService = mRetrofit.create(ApiService.class);
         return mApiService;
     }
 
