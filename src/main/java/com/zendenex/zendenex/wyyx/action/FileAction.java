@@ -67,7 +67,7 @@ public class FileAction extends BaseAction {
             }
             cursor.close();
         }
-        File file = new File(getActivity().getCacheDir(), name == null ? "file" : name);
+        File file = new File(getActivity().getCacheDir(), name == null ? "file" : new File(name).getName());
         try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
