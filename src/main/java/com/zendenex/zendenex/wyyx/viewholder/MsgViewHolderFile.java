@@ -49,8 +49,8 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         FileAttachment attachment = (FileAttachment) message.getAttachment();
-        File file = new File(attachment.getPath());
-        if (!file.isFile()) {
+        File file = attachment.getPath() == null ? null : new File(attachment.getPath());
+        if (file == null || !file.isFile()) {
             Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
             return;
         }
