@@ -153,6 +153,11 @@ public class BrandPondTest {
         click(right.findViewById(R.id.tv_reset));
         click(right.findViewById(R.id.tv_confirm));
         assertEquals(10, list.getAdapter().getItemCount());
+        click(a.findViewById(R.id.layout_screen));
+        right = popup();
+        ((EditText) right.findViewById(R.id.tv_min_price)).setText(".");
+        click(right.findViewById(R.id.tv_confirm));
+        assertEquals(10, list.getAdapter().getItemCount());
 
         click(a.findViewById(R.id.layout_all_classify));
         RecyclerView classes = popup().findViewById(R.id.rv_main);
@@ -239,7 +244,7 @@ public class BrandPondTest {
             System.setOut(out);
         }
         assertTrue(log.toString(), log.toString().contains("分享链接地址：https://www.service.example/tmshare?mobile=13900000000"
-                + "&shareIds=1,3&showHead=0&showPrice=1&showPrsInfo=1&source=app&username=小巧"));
+                + "&shareIds=1,3&showHead=0&showPrice=1&showPrsInfo=1&source=app&username=%E5%B0%8F%E5%B7%A7"));
 
         click(share.findViewById(R.id.tv_select));
         RecyclerView picked = share.findViewById(R.id.rv_main);

@@ -94,6 +94,9 @@ public class TwoBrandListActivity2 extends BaseActivity implements View.OnClickL
                 // The header closes after 2000 ms whether or not the request has returned.
                 refreshlayout.finishRefresh(2000);
                 twoBrandListBean2List.clear();
+                if(rv_main.getAdapter()!=null){
+                    rv_main.getAdapter().notifyDataSetChanged();
+                }
                 // Must be reset before getData, which sends the current pageInt.
                 pageInt=1;
                 getData();
@@ -112,6 +115,9 @@ public class TwoBrandListActivity2 extends BaseActivity implements View.OnClickL
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View firstView = rv_main.getLayoutManager().getChildAt(0);
+                if (firstView == null) {
+                    return;
+                }
                 lastOffset = firstView.getTop();//获取第一个视图距离顶部的距离
                 lastPosition = rv_main.getLayoutManager().getPosition(firstView);//获取第一个的位置
             }
