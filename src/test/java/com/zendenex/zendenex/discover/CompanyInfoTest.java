@@ -112,7 +112,7 @@ public class CompanyInfoTest {
         TestApp.login("看股东");
         DiscoverSearchListUnitInfoActivity2 a = open("5001");
         RecyclerView holders = Ui.list(a.findViewById(R.id.fragment_container));
-        // a shareholder with its own company page opens it (C16); a person opens the full list
+        // a shareholder with its own company page opens it; a person opens the full list
         Ui.tap(Ui.row(holders, 1).findViewById(R.id.allLayout));
         assertEquals("5003", Ui.next(a, DiscoverSearchListUnitInfoActivity2.class).getStringExtra("id"));
         Ui.tap(Ui.row(holders, 0).findViewById(R.id.allLayout));
@@ -140,7 +140,7 @@ public class CompanyInfoTest {
         Ui.tap(Ui.row(rows, 0).findViewById(R.id.layout_all));
         assertEquals("5004", Ui.next(b, DiscoverSearchListUnitInfoActivity2.class).getStringExtra("id"));
 
-        // a company without branches sends one crumb (C14)
+        // a company without branches sends one crumb
         DiscoverSearchListUnitInfoActivity2 c = open("5003");
         assertEquals("杭州林森投资有限公司", Ui.text(c, R.id.tv_name));
         assertEquals(1, ((android.view.ViewGroup) c.findViewById(R.id.layout_frameLayout_labels1)).getChildCount());

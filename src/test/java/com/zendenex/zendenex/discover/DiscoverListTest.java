@@ -67,12 +67,12 @@ public class DiscoverListTest {
         View first = Ui.row(rv, 0);
         assertEquals("杭州青木科技有限公司", ((TextView) first.findViewById(R.id.tv1)).getText().toString());
         assertEquals("存续", ((TextView) first.findViewById(R.id.tv2)).getText().toString());
-        // the second content row shows in tv2_2 (C15)
+        // the second content row shows in tv2_2
         TextView tv22 = first.findViewById(R.id.tv2_2);
         assertEquals(View.VISIBLE, tv22.getVisibility());
         assertEquals("法定代表人 张青木  注册资本 1000万元人民币", tv22.getText().toString().trim());
 
-        // the next page is appended and announced to the list (C19); past the end nothing changes
+        // the next page is appended and announced to the list; past the end nothing changes
         final int[] inserted = {0};
         rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -94,7 +94,7 @@ public class DiscoverSearchTest {
 
     @Test
     public void missingExtrasEmptyResultsAndHistoryRules() {
-        // a page call without arguments leaves the defaults (C6)
+        // a page call without arguments leaves the defaults
         DiscoverSearchActivity a = open(null, null);
         EditText et = a.findViewById(R.id.et_search);
         assertEquals("查过", Ui.text(a, R.id.tv_history_title));

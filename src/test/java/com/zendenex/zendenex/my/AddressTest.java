@@ -86,7 +86,7 @@ public class AddressTest {
         returnResult(list.get(), add);
         assertTrue(screen(list.get()), screen(list.get()).contains("王小二") && screen(list.get()).contains("浙江省 杭州市 西湖区 文三路100号"));
 
-        // 编辑：表单带出原地址；地区改用搜索选出（C1、C21）
+        // 编辑：表单带出原地址；地区改用搜索选出
         clickText(list.get(), "王小二");
         MyAccountEditAddressActivity edit = startForResult(list.get(), MyAccountEditAddressActivity.class);
         assertEquals("王小二", text(edit, R.id.et_name));

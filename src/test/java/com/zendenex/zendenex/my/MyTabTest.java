@@ -50,7 +50,7 @@ public class MyTabTest {
         String screen = screen(main);
         assertTrue(screen, screen.contains("林小鹿") && screen.contains("一起让工作更有价值") && screen.contains("ql" + user.get("id")));
         assertTrue(SharedPreferenceUtils.getUserInfoSp(main).contains("林小鹿"));
-        // 测试入口只在非正式地址下显示（C9）
+        // 测试入口只在非正式地址下显示
         assertEquals(View.GONE, main.findViewById(R.id.layout_test).getVisibility());
 
         click(main, R.id.layout_assistant);

@@ -206,7 +206,7 @@ public class OrderTest {
         assertEquals("浙江省,杭州市,西湖区,1号", ((Map<?, ?>) t.get("shipping_address")).get("complete"));
         assertEquals("张家", text(detail, R.id.tv_name));
 
-        // 在选择列表里编辑另一个地址并返回：只带回 addressId（C2）
+        // 在选择列表里编辑另一个地址并返回：只带回 addressId
         click(detail, R.id.tv_update_address);
         choose = AddressTest.startForResult(detail, MyAccountAddressListActivity.class);
         View editOffice = null;

@@ -70,13 +70,13 @@ public class WebTest {
                 new java.util.ArrayList<>(TestApp.server().state.uploads.keySet()).get(TestApp.server().state.uploads.size() - 1));
         assertEquals("7", stored.get("lid"));
 
-        // 选文件上传（C15）
+        // 选文件上传
         h5.js_to_SelectFile("{\"id\":\"" + user.get("id") + "\",\"lid\":\"8\",\"lsc\":\"300\",\"name\":\"a.txt\"}");
         TestApp.settle();
         MyViews.pick(h5, MyViews.png(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
         assertTrue(lastUrl(h5), lastUrl(h5).startsWith("javascript:native.receivePhoto("));
 
-        // 返回键交给 H5 页面处理（C9）
+        // 返回键交给 H5 页面处理
         h5.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestApp.settle();
         assertEquals("javascript:native.pageBack()", lastUrl(h5));

@@ -117,7 +117,7 @@ public class GroupTest {
         ReceiveRoutes.Group made = store().groups.values().stream().filter(x -> id(me).equals(x.owner)).findFirst().get();
         assertEquals("我、王五、赵六", made.tname);
         assertEquals(Arrays.asList(id(me), id(b), id(c)), Arrays.asList(made.members.keySet().toArray()));
-        // the app goes home, and home opens the new group's chat (C4)
+        // the app goes home, and home opens the new group's chat
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(picker).getComponent().getClassName());
         assertEquals(made.tid, NimUIKit.getSessionId());
     }
@@ -202,7 +202,7 @@ public class GroupTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** The admin's "subtract" tile; a pick stays with its member through a new search (C10). */
+    /** The admin's "subtract" tile; a pick stays with its member through a new search. */
     @Test
     public void removeMembersByTheirId() {
         Map<String, Object> me = login("我");

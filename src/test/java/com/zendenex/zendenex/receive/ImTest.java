@@ -134,7 +134,7 @@ public class ImTest {
         assertNull(NimCloud.getAccount());
     }
 
-    /** The app's start logs the stored IM account back in, as after a restart (C3). */
+    /** The app's start logs the stored IM account back in, as after a restart. */
     @Test
     public void theStoredImLogInComesBackWhenTheAppStarts() {
         Map<String, Object> me = TestApp.login("我");

@@ -77,7 +77,7 @@ public class NewFriendTest {
         assertEquals("", text(hub, R.id.tv_sum));
     }
 
-    /** A row tap hands the requester's user id on, as the row's button does (C1). */
+    /** A row tap hands the requester's user id on, as the row's button does. */
     @Test
     public void refuseFromARowTap() {
         Map<String, Object> me = login("我");
@@ -136,7 +136,7 @@ public class NewFriendTest {
         ReceiveNewFriendListActivity list = newFriends();
         ReceiveViews.allowClick();
         ReceiveViews.longPress(row(list, R.id.rv_main, "阿乙"));
-        // the long press opens only the sheet, not the request too (C8)
+        // the long press opens only the sheet, not the request too
         assertNull(TestApp.nextStarted(list));
         click(find(list, R.id.tv));
         assertFalse(store().requests.contains(rb));
