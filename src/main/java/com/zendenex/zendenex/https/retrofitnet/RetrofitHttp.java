@@ -45,31 +45,28 @@ public class RetrofitHttp {
                 .addInterceptor(getLoggerInterceptor())//添加日志拦截器
                 .addInterceptor(OkHttp3Utils.serverSetting());
 
-        {
-            //添加公共参数拦截器
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    if (SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData() == null) {
-                        return chain.proceed(chain.request());
-                    }
-
-                    authKey = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getAuthKey();
-
-                    sessionId = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getSessionId();
-
-                    Request.Builder requestBuilder = chain.request().newBuilder()
-                            .addHeader("authKey", authKey)
-                            .addHeader("sessionId", sessionId)
-                            .addHeader("Content-Type", "text/html;charset:utf-8");
-
-                    Request request = requestBuilder.build();
-                    Logger.e("添加的头部信息为：" + request.headers().names());
-                    return chain.proceed(request);
+        //添加公共参数拦截器
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData() == null) {
+                    return chain.proceed(chain.request());
                 }
-            });
 
-        }
+                authKey = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getAuthKey();
+
+                sessionId = SharedPreferenceUtils.getLoginSp(MyApplication.getInstance()).getData().getSessionId();
+
+                Request.Builder requestBuilder = chain.request().newBuilder()
+                        .addHeader("authKey", authKey)
+                        .addHeader("sessionId", sessionId)
+                        .addHeader("Content-Type", "text/html;charset:utf-8");
+
+                Request request = requestBuilder.build();
+                Logger.e("添加的头部信息为：" + request.headers().names());
+                return chain.proceed(request);
+            }
+        });
 
         mClient = builder.build();
 
