@@ -1,6 +1,8 @@
 package com.zendenex.zendenex.activitys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -15,6 +17,7 @@ import com.google.gson.Gson;
 import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
+import com.zendenex.zendenex.https.okhttpnet.Urls;
 import com.zendenex.zendenex.utils.PackageUtils;
 import com.zendenex.zendenex.utils.SetBgUtils;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
@@ -50,7 +53,9 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 
         wv_web=findViewById(R.id.wv_web);
         wv_web.setWebChromeClient(new WebChromeClient());
-        wv_web.addJavascriptInterface(MyWebViewActivity.this,"android");
+        if (Urls.isAppPage(getIntent().getStringExtra("urlStr"))) {
+            wv_web.addJavascriptInterface(MyWebViewActivity.this,"android");
+        }
         WebSettings webSettings = wv_web.getSettings();
         //支持JS
         webSettings.setJavaScriptEnabled(true);
@@ -75,7 +80,16 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
         wv_web.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // The bridge is only on the app's own pages, so a link off them opens in the browser.
+                if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });

@@ -1,5 +1,6 @@
 package com.zendenex.zendenex.activitys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,6 +42,7 @@ import com.zendenex.zendenex.customs.GlideEngine;
 import com.zendenex.zendenex.customs.tools.brandpond.PopWinPayBrand;
 import com.zendenex.zendenex.https.okhttpnet.HttpNet;
 import com.zendenex.zendenex.https.okhttpnet.HttpNetH5;
+import com.zendenex.zendenex.https.okhttpnet.Urls;
 import com.zendenex.zendenex.interfaces.NetListener;
 import com.zendenex.zendenex.utils.AlibabaUtils;
 import com.zendenex.zendenex.utils.AppUtils;
@@ -122,7 +124,9 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
 
         wv_web = findViewById(R.id.wv_web);
         wv_web.setWebChromeClient(new WebChromeClient());
-        wv_web.addJavascriptInterface(this,"mobiles");
+        if (Urls.isAppPage(getIntent().getStringExtra("urlStr"))) {
+            wv_web.addJavascriptInterface(this,"mobiles");
+        }
 
         WebSettings settings = wv_web.getSettings();
         wv_web.getSettings().setAllowFileAccess(true);
@@ -145,7 +149,16 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
         wv_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);  //使用当前的WebView访问地址
+                // The bridge is only on the app's own pages, so a link off them opens in the browser.
+                if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
+                    view.loadUrl(url);  //使用当前的WebView访问地址
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true; //返回true
             }
         });

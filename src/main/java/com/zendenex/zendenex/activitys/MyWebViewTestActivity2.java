@@ -1,8 +1,10 @@
 package com.zendenex.zendenex.activitys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.google.gson.Gson;
 import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
+import com.zendenex.zendenex.https.okhttpnet.Urls;
 import com.zendenex.zendenex.customs.Configurations;
 import com.zendenex.zendenex.utils.DensityUtil;
 import com.zendenex.zendenex.utils.PackageUtils;
@@ -65,7 +68,9 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
         wv_web = findViewById(R.id.wv_web);
         wv_web.setWebChromeClient(new WebChromeClient());
 
-        wv_web.addJavascriptInterface(MyWebViewTestActivity2.this, "mobiles");
+        if (Urls.isAppPage(getIntent().getStringExtra("urlStr"))) {
+            wv_web.addJavascriptInterface(MyWebViewTestActivity2.this, "mobiles");
+        }
 
         WebSettings settings = wv_web.getSettings();
         wv_web.getSettings().setAllowFileAccess(true);
@@ -86,7 +91,16 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
         wv_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // The bridge is only on the app's own pages, so a link off them opens in the browser.
+                if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });

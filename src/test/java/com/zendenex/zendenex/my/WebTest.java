@@ -4,6 +4,8 @@ import static com.zendenex.zendenex.my.MyViews.click;
 import static com.zendenex.zendenex.my.MyViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -83,6 +85,27 @@ public class WebTest {
         assertFalse(h5.isFinishing());
         h5.closeWebViewActivity();
         assertTrue(h5.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridge() {
+        TestApp.login("桥");
+        MyWebViewTestActivity h5 = TestApp.start(MyWebViewTestActivity.class,
+                new Intent().putExtra("titleStr", "").putExtra("urlStr", "https://h5.service.example/tool"));
+        WebView wv = h5.findViewById(R.id.wv_web);
+        assertNotNull(Shadows.shadowOf(wv).getJavascriptInterface("mobiles"));
+        // a link off the app's pages opens in the browser, not under the bridge
+        String shown = lastUrl(h5);
+        Shadows.shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://news.example/a");
+        assertEquals(shown, lastUrl(h5));
+        assertEquals("https://news.example/a", TestApp.nextStarted(h5).getDataString());
+
+        MyWebViewTestActivity outside = TestApp.start(MyWebViewTestActivity.class,
+                new Intent().putExtra("titleStr", "").putExtra("urlStr", "https://news.example/a"));
+        assertNull(Shadows.shadowOf((WebView) outside.findViewById(R.id.wv_web)).getJavascriptInterface("mobiles"));
+        MyWebViewActivity site = TestApp.start(MyWebViewActivity.class,
+                new Intent().putExtra("titleStr", "").putExtra("urlStr", "https://www.qingmu.example.com"));
+        assertNull(Shadows.shadowOf((WebView) site.findViewById(R.id.wv_web)).getJavascriptInterface("android"));
     }
 
     @Test

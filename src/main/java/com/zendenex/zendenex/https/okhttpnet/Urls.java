@@ -1,5 +1,7 @@
 package com.zendenex.zendenex.https.okhttpnet;
 
+import android.net.Uri;
+
 /**
  * Every endpoint here is a static String built once by concatenation when the class is first
  * loaded, so reassigning vStr or address_url later leaves all derived URLs pointing at the old
@@ -19,6 +21,12 @@ public class Urls {
      * changes it. Anything appended to it must start with "/".
      */
     public static String h5_address_url = "https://h5.service.example";
+
+    /** True when url is on the host of address_url or h5_address_url: the app's own pages, the only ones given the JS bridge. */
+    public static boolean isAppPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(address_url).getHost()) || host.equalsIgnoreCase(Uri.parse(h5_address_url).getHost()));
+    }
     /**
      * This URL is also independent of vStr and of address_url, so changing either of those leaves
      * share links unchanged.
