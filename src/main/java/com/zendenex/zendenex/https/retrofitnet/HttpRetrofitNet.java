@@ -3,6 +3,7 @@ package com.zendenex.zendenex.https.retrofitnet;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.interfaces.NetListener;
 
@@ -24,12 +25,16 @@ public class HttpRetrofitNet {
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                new Gson().toJson(response.body());
+                String data = new Gson().toJson(response.body());
+                if (response.body() != null) {
+                    netListener.getRetCodeString(new JsonParser().parse(data).getAsJsonObject().get("code").getAsString(), data);
+                }
+                ((BaseActivity) mContext).hideLodding();
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                ((BaseActivity) mContext).hideLodding();
             }
         });
 
