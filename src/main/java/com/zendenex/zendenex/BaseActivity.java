@@ -30,6 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     private TextView rightTitleTV, titleTV, rightTitleTextTV;
     private ImageView leftBreakImg, imgDel;
     private View view_top_add;
+    private ScreenShotListenManager manager;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -38,9 +39,9 @@ public class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //强制为竖屏
         immersionBar();
         ActivityManager.addActivity(this);
-        // Each created activity starts its own screenshot listener. onShot only prints a fixed log
-        // line.
-        ScreenShotListenManager manager = ScreenShotListenManager.newInstance(this);
+        // Each created activity starts its own screenshot listener, stopped in onDestroy. onShot
+        // only prints a fixed log line.
+        manager = ScreenShotListenManager.newInstance(this);
         manager.startListen();
         manager.setListener(new ScreenShotListenManager.OnScreenShotListener() {
             @Override
@@ -240,6 +241,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        manager.stopListen();
         // Dismissed here so the dialog does not outlive the activity's window.
         if (myDialog != null) {
             myDialog.dismiss();

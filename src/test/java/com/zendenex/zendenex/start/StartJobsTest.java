@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.jyn.vcview.VerificationCodeView;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +90,15 @@ public class StartJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.find(login, R.id.tv1).performClick();
         assertTrue(SharedPreferenceUtils.isStartXYSp(login));
+    }
+
+    @Test
+    public void aClosedScreenStopsItsScreenshotListener() {
+        ShadowContentResolver resolver = Shadows.shadowOf(MyApplication.getInstance().getContentResolver());
+        ActivityController<AllLoginActivity> login = Robolectric.buildActivity(AllLoginActivity.class).setup();
+        assertEquals(1, resolver.getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        login.pause().stop().destroy();
+        assertEquals(0, resolver.getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
     }
 
     @Test
