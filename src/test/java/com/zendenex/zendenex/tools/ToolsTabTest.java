@@ -18,6 +18,7 @@ import com.zendenex.zendenex.activitys.toolactivitys.ToolsSearchActivity;
 import com.zendenex.zendenex.activitys.toolactivitys.brandactivitys.BrandPondListActivity;
 import com.zendenex.zendenex.fragments.HomeToolsFragment;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +141,12 @@ public class ToolsTabTest {
         ToolsMyToolActivity a = TestApp.start(ToolsMyToolActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.rv_main);
         assertEquals(ALL, TestApp.texts(list));
+        // a delete prompt that is cancelled gives drag back
+        row(list, 0).performLongClick();
+        TestApp.settle();
+        click(popup().findViewById(R.id.tv_cancel));
+        ToolsUi.pass(1000);
+        assertTrue(((SwipeRecyclerView) list).isLongPressDragEnabled());
 
         ToolsUi.drag(list, 0, 2);
         assertEquals(Arrays.asList(2, 3, 1, 4, 5, 6, 7, 8), routes().userTools.get(user.get("id")).get("my"));

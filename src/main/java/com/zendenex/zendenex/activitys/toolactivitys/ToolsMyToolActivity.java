@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * Lists the user's own tools. Reordering by drag is sent to the server, and the list is then
  * reloaded from it.
@@ -135,7 +137,6 @@ public class ToolsMyToolActivity extends BaseActivity{
                 BottomPopWin bottomPopWin = new BottomPopWin(ToolsMyToolActivity.this, new BottomPotSelectLinstener() {
                     @Override
                     public void getSelectStr(String selectStr) {
-                        recyclerView.setLongPressDragEnabled(true); //恢复拖动
                         if (selectStr.equals("t1")) {
                             HttpNet.user_userapp_net(ToolsMyToolActivity.this, "" + mList.get(adapterPosition).getId(), null);
                             mList.remove(adapterPosition);
@@ -146,6 +147,12 @@ public class ToolsMyToolActivity extends BaseActivity{
                 });
                 bottomPopWin.setTitleText("确认删除该工具吗？");
                 bottomPopWin.setTextView1Text("删除");
+                bottomPopWin.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        recyclerView.setLongPressDragEnabled(true); //恢复拖动
+                    }
+                });
             }
         });
 
