@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zendenex.zendenex.MainActivity;
@@ -67,6 +68,18 @@ public class LikesTest {
         // 清空失效宝贝
         click(page, R.id.tv_clear);
         assertEquals(1, likes.size());
+    }
+
+    @Test
+    public void tickingAWholeShopKeepsTheTicksInAnother() {
+        String uid = (String) TestApp.login("两家店").get("id");
+        my().addLike(uid, "9", "巧鹿", "25", "张三", "88.00", "甲店", true);
+        my().addLike(uid, "10", "鹿鸣", "30", "李四", "12.50", "甲店", true);
+        my().addLike(uid, "11", "云帆", "9", "王五", "5.00", "乙店", true);
+        MyLikeDoteyActivity page = TestApp.start(MyLikeDoteyActivity.class, null);
+        clickIn(row(page, "巧鹿/25类"), R.id.check);
+        clickIn((View) row(page, "云帆/9类").getParent().getParent(), R.id.checkbox_all_select);
+        assertEquals("去结算(2)", text(page, R.id.tv_confirm));
     }
 
     @Test

@@ -170,9 +170,9 @@ public class MyLikeDoteyListItemAdapter extends RecyclerView.Adapter<MyLikeDotey
                         normalListBean.getInfo_list().get(i).setIsCheckBool(viewHolder.checkbox_all_select.isChecked());
                         System.out.println("复选框打印111111" + normalListBean.getInfo_list().get(i).getIsCheckBool());
                     }
-                    // Rebinding all rows lets the nested lists redraw with the new child flags
-                    // before the groups are recounted.
-                    notifyDataSetChanged();
+                    // Rebinding this row lets its nested list redraw with the new child flags
+                    // before the groups are recounted. Other rows keep their single ticks.
+                    notifyItemChanged(position);
                     allNum = 0;
                     for (int i = 0; i < mList.size(); i++) {
                         if (mList.get(i).getIsCheckBool()) {
