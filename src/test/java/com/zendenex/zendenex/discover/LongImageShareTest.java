@@ -1,5 +1,6 @@
 package com.zendenex.zendenex.discover;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,8 +24,10 @@ import com.zendenex.zendenex.activitys.discoveractivitys.ShareReceiveListActivit
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +36,7 @@ import server.ReceiveRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** D12 a page shared as a long image and D13 the image sent to app friends. */
@@ -70,7 +74,7 @@ public class LongImageShareTest {
     }
 
     @Test
-    public void companyPageSentToFriendsThroughIm() {
+    public void companyPageSentToFriendsThroughIm() throws Exception {
         Map<String, Object> me = TestApp.login("发图者");
         ReceiveRoutes receive = TestApp.server().area(ReceiveRoutes.class);
         Map<String, Object> ann = TestApp.server().state.newUser(TestApp.newMobile(), "安妮");
@@ -92,6 +96,14 @@ public class LongImageShareTest {
         Ui.tap(Ui.up(Ui.withText(rv, "安妮"), R.id.content));
         View pop = Ui.popup();
         assertEquals("安妮", ((TextView) pop.findViewById(R.id.tv_name_one)).getText().toString());
+        // storage that can't take the picture: nothing is sent and the popup stays
+        File ask = new File(Environment.getExternalStorageDirectory(), "Ask");
+        assertTrue(ask.createNewFile());
+        Ui.tap(pop.findViewById(R.id.tv_send));
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, NimCloud.getMessages(SessionTypeEnum.P2P, (String) ann.get("accid")).size());
+        assertNull(Shadows.shadowOf(pick).peekNextStartedActivity());
+        assertTrue(ask.delete());
         Ui.tap(pop.findViewById(R.id.tv_send));
         List<IMMessage> toAnn = NimCloud.getMessages(SessionTypeEnum.P2P, (String) ann.get("accid"));
         assertEquals(1, toAnn.size());

@@ -28,6 +28,7 @@ import com.zendenex.zendenex.adapters.discoveradapters.ShareReceiveFriendPopAdap
 import com.zendenex.zendenex.beans.receivebeans.groupchatbeans.FriendBean;
 import com.zendenex.zendenex.interfaces.IsSelectStringListener;
 import com.zendenex.zendenex.utils.DensityUtil;
+import com.zendenex.zendenex.utils.ToastUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -201,11 +202,13 @@ public class PopWinReceives extends CompatPopupWindow implements View.OnClickLis
                 for (int i = 0; i < mListAccid.size(); i++) {
                     try {
                         // File names are "test" plus the index (test0, test1, ...), so each
-                        // recipient gets its own file. A save failure is printed and the loop
-                        // moves on to the next recipient.
+                        // recipient gets its own file. A save failure stops the sending, says so
+                        // and keeps the popup open.
                         seadMsg(mListAccid.get(i), "test" + i);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("发送失败");
+                        return;
                     }
                 }
 
