@@ -165,6 +165,14 @@ public class OrderTest {
         ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadmore();
         TestApp.settle();
         assertEquals(25, rv.getAdapter().getItemCount());
+
+        // an order ticked for paying stays ticked when the next page comes in
+        OrdersFragment1 unpaid = tab(list, 1);
+        RecyclerView rows = unpaid.getView().findViewById(R.id.rv_main);
+        TestApp.row(rows, 0).findViewById(R.id.checkBox).performClick();
+        ((SmartRefreshLayout) unpaid.getView().findViewById(R.id.refreshLayout)).autoLoadmore();
+        TestApp.settle();
+        assertTrue(((CheckBox) TestApp.row(rows, 0).findViewById(R.id.checkBox)).isChecked());
     }
 
     @Test

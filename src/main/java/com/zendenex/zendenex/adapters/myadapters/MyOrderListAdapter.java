@@ -117,6 +117,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
         // Both checks are plain ifs; they never both match because the two values differ.
         if(th_fragmentTypeInt==1){//显示选择框
             holder.checkBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setChecked(infoBean.isCheckBool());
         }if(th_fragmentTypeInt==2){//隐藏支付按钮
             holder.tv_pay.setText("再次购买");
             holder.tv_pay.setVisibility(View.GONE);
