@@ -115,6 +115,9 @@ public class CompanyInfoTest {
         // a shareholder with its own company page opens it; a person opens the full list
         Ui.tap(Ui.row(holders, 1).findViewById(R.id.allLayout));
         assertEquals("5003", Ui.next(a, DiscoverSearchListUnitInfoActivity2.class).getStringExtra("id"));
+        // the more link opens the full list too
+        Ui.tap(a.findViewById(R.id.tv_move1));
+        assertEquals("5001", Ui.next(a, TwoShareholderListActivity.class).getStringExtra("lid"));
         Ui.tap(Ui.row(holders, 0).findViewById(R.id.allLayout));
         TwoShareholderListActivity list = Ui.follow(a, TwoShareholderListActivity.class);
         RecyclerView has = list.findViewById(R.id.rv_main);

@@ -210,6 +210,7 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
         tv_move1 = (TextView) findViewById(R.id.tv_move1);
         tv_move2 = (TextView) findViewById(R.id.tv_move2);
         tv_move3 = (TextView) findViewById(R.id.tv_move3);
+        tv_move1.setOnClickListener(this);
         tv_move2.setOnClickListener(this);
         tv_move3.setOnClickListener(this);
         layout1 = (LinearLayout) findViewById(R.id.layout1);
@@ -1025,6 +1026,13 @@ public class DiscoverSearchListUnitInfoActivity2 extends BaseActivity implements
                 finish();
                 break;
 
+            case R.id.tv_move1:
+                //跳转更多股东信息
+                Intent intent1 = new Intent(DiscoverSearchListUnitInfoActivity2.this,TwoShareholderListActivity.class);
+                intent1.putExtra("lsc",lscStr);
+                intent1.putExtra("lid",idStr);
+                startActivity(intent1);
+                break;
             case R.id.tv_move2:
                 //跳转更多动态信息
                 Intent intent2 = new Intent(DiscoverSearchListUnitInfoActivity2.this,TwoWebListActivity.class);
