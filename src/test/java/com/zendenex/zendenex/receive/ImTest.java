@@ -184,6 +184,11 @@ public class ImTest {
         assertEquals("ajmd/ajmd001", got.getCatalog() + "/" + got.getChartlet());
         assertEquals(me.get("accid"), sent.get(1).getFromAccount());
         assertEquals(MsgViewHolderFile.class, NimUIKit.getMsgItemViewHolder(FileAttachment.class));
+        // a tap hands the file to another app through the app's provider
+        new MsgViewHolderFile().bind(main, sent.get(0)).performClick();
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("content", open.getData().getScheme());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(MsgViewHolderSticker.class, NimUIKit.getMsgItemViewHolder(StickerAttachment.class));
     }
 }

@@ -2,13 +2,14 @@ package com.zendenex.zendenex.wyyx.viewholder;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.text.format.Formatter;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -56,8 +57,8 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         }
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(attachment.getExtension());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
