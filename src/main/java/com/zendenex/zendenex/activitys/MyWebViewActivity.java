@@ -1,8 +1,6 @@
 package com.zendenex.zendenex.activitys;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -18,6 +16,7 @@ import com.zendenex.zendenex.BaseActivity;
 import com.zendenex.zendenex.MyApplication;
 import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.https.okhttpnet.Urls;
+import com.zendenex.zendenex.utils.IntentUtils;
 import com.zendenex.zendenex.utils.PackageUtils;
 import com.zendenex.zendenex.utils.SetBgUtils;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
@@ -84,11 +83,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
                 if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.goBrowser(MyWebViewActivity.this, url);
                 }
                 return true;
             }

@@ -1,6 +1,5 @@
 package com.zendenex.zendenex.activitys;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -153,11 +152,7 @@ public class MyWebViewTestActivity extends BaseActivity implements View.OnClickL
                 if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
                     view.loadUrl(url);  //使用当前的WebView访问地址
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.goBrowser(MyWebViewTestActivity.this, url);
                 }
                 return true; //返回true
             }

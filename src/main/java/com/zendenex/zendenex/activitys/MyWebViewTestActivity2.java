@@ -1,10 +1,8 @@
 package com.zendenex.zendenex.activitys;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +21,7 @@ import com.zendenex.zendenex.R;
 import com.zendenex.zendenex.https.okhttpnet.Urls;
 import com.zendenex.zendenex.customs.Configurations;
 import com.zendenex.zendenex.utils.DensityUtil;
+import com.zendenex.zendenex.utils.IntentUtils;
 import com.zendenex.zendenex.utils.PackageUtils;
 import com.zendenex.zendenex.utils.SetBgUtils;
 import com.zendenex.zendenex.utils.SharedPreferenceUtils;
@@ -95,11 +94,7 @@ public class MyWebViewTestActivity2 extends BaseActivity implements View.OnClick
                 if (!Urls.isAppPage(urlStr) || Urls.isAppPage(url)) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.goBrowser(MyWebViewTestActivity2.this, url);
                 }
                 return true;
             }
